@@ -1,0 +1,8 @@
+package com.belralix.carrescue.util;
+
+/**
+ * Called when a tick finds the countdown already at zero.
+ */
+public interface FinishListener {
+    public void onFinishListener();
+}
