@@ -18,7 +18,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.belralix.carrescue.util.SharePrefer;
 
 /**
- * Title screen with Play and More buttons on an 800x480 stretched stage.
+ * Title screen with Play, More and Store buttons on an 800x480 stretched stage.
  */
 public class MainMenu implements Screen {
     private int VIEW_WIDTH = 800;
@@ -29,6 +29,7 @@ public class MainMenu implements Screen {
     Stage stage;
     TextButton playButton;
     TextButton moreButton;
+    TextButton storeButton;
     /**
      * Static and rebuilt on every show(), so code that reads MainMenu.buttonStyle gets the most
      * recently built style.
@@ -113,6 +114,18 @@ public class MainMenu implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 game.setScreen(new OtherScreen(game));
+                return true;
+            }
+        });
+
+        storeButton = new TextButton("Store", buttonStyle);
+        storeButton.setPosition(VIEW_WIDTH/2 - storeButton.getWidth()/2, moreButton.getY() - storeButton.getHeight() - 10);
+        stage.addActor(storeButton);
+
+        storeButton.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                game.setScreen(new StoreScreen(game));
                 return true;
             }
         });

@@ -34,13 +34,13 @@ public class Player extends Sprite implements Serializable {
     public boolean isDeath = false;
 
 
-    private Stage stage;
+    private transient Stage stage;
 
-    private TextureAtlas atlas;
-    private Animation<TextureRegion> runAnimation;
-    private Animation<TextureRegion> dieAnimation;
-    public TenLua tenLua;
-    public VuNo vuNo;
+    private transient TextureAtlas atlas;
+    private transient Animation<TextureRegion> runAnimation;
+    private transient Animation<TextureRegion> dieAnimation;
+    public transient TenLua tenLua;
+    public transient VuNo vuNo;
     public Player(final Vector2 playerPosition, final Stage stage) {
         this.stage=stage;
 
