@@ -15,7 +15,7 @@ public class DesktopLauncher {
 
     public static void main(String[] args) {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-        config.setTitle("Car Rescue");
+        config.setTitle("carrescue");
         config.setWindowedMode(800, 480);
         new Lwjgl3Application(new MainGame(new AdsInterstialHandler() {
             @Override

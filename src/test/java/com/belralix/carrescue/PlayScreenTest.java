@@ -393,6 +393,7 @@ public class PlayScreenTest {
 
     @Test
     public void leavingThePlayScreenSavesThePlayer() throws Exception {
+        Gdx.files.local("player.dat").delete();
         startLevel(1);
         harness.hold(Input.Keys.DPAD_LEFT, 1);
         harness.run(() -> {

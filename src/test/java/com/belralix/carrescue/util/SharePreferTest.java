@@ -13,6 +13,7 @@ public class SharePreferTest {
     public void savedStringReadsBackAndAMissingKeyReadsEmpty() throws Exception {
         Gdx.files = new HeadlessFiles();
         Gdx.files.local("neverSaved.dat").delete();
+        Gdx.files.local("buyCoin.dat").delete();
 
         SharePrefer.saveString("buyCoin", "da_mua_coin");
 
