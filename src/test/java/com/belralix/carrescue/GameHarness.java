@@ -1,12 +1,12 @@
 package com.belralix.carrescue;
 
-import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.ApplicationLogger;
+import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationLogger;
 import com.badlogic.gdx.backends.headless.HeadlessNet;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
@@ -52,7 +52,7 @@ class GameHarness {
         game = new MainGame(ads, rewarded);
         CountDownLatch created = new CountDownLatch(1);
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-        app = new HeadlessApplication(new ApplicationListener() {
+        app = new HeadlessApplication(new ApplicationAdapter() {
             @Override
             public void create() {
                 Gdx.gl = Gdx.gl20 = glStandIn();
@@ -74,18 +74,6 @@ class GameHarness {
                     guarded(game::render);
                     framesLeft.countDown();
                 }
-            }
-
-            @Override
-            public void resize(int width, int height) {
-            }
-
-            @Override
-            public void pause() {
-            }
-
-            @Override
-            public void resume() {
             }
 
             @Override
@@ -285,35 +273,10 @@ class GameHarness {
         }
     }
 
-    class RecordingLogger implements ApplicationLogger {
+    class RecordingLogger extends HeadlessApplicationLogger {
         @Override
         public void log(String tag, String message) {
             log.add(tag + ": " + message);
-        }
-
-        @Override
-        public void log(String tag, String message, Throwable exception) {
-            log(tag, message);
-        }
-
-        @Override
-        public void error(String tag, String message) {
-            log(tag, message);
-        }
-
-        @Override
-        public void error(String tag, String message, Throwable exception) {
-            log(tag, message);
-        }
-
-        @Override
-        public void debug(String tag, String message) {
-            log(tag, message);
-        }
-
-        @Override
-        public void debug(String tag, String message, Throwable exception) {
-            log(tag, message);
         }
     }
 }
