@@ -4,66 +4,17 @@ package com.facebook.ads;
 import android.content.Context;
 
 /**
- * A rewarded video. A load succeeds when the device is online and fails with onError otherwise;
- * show() plays nothing and reports what a finished video reports: completed, then closed.
+ * A rewarded video: when shown it reports completed, then closed.
  */
-public class RewardedVideoAd implements Ad {
-    private final Context context;
-    private final String placementId;
-    private boolean loaded = false;
-    private RewardedVideoAdListener listener;
+public class RewardedVideoAd extends LoadableAd<RewardedVideoAdListener> {
 
     public RewardedVideoAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
+        super(context, placementId);
     }
 
-    public LoadConfigBuilder buildLoadAdConfig() {
-        return new LoadConfigBuilder();
-    }
-
-    public void loadAd(LoadConfig config) {
-        listener = config.listener;
-        if (AudienceNetworkAds.isOnline(context)) {
-            loaded = true;
-            listener.onAdLoaded(this);
-        } else {
-            listener.onError(this, new AdError("No network for placement " + placementId));
-        }
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public boolean show() {
-        if (!loaded) {
-            return false;
-        }
-        loaded = false;
+    @Override
+    void played(RewardedVideoAdListener listener) {
         listener.onRewardedVideoCompleted();
         listener.onRewardedVideoClosed();
-        return true;
-    }
-
-    public class LoadConfigBuilder {
-        private RewardedVideoAdListener listener;
-
-        public LoadConfigBuilder withAdListener(RewardedVideoAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadConfig build() {
-            return new LoadConfig(listener);
-        }
-    }
-
-    public static class LoadConfig {
-        final RewardedVideoAdListener listener;
-
-        LoadConfig(RewardedVideoAdListener listener) {
-            this.listener = listener;
-        }
     }
 }

@@ -1,15 +1,7 @@
 // Stand-in for the ad SDK (the ad service is not rebuilt): only the members this project calls.
 package com.facebook.ads;
 
-public interface RewardedVideoAdListener {
-    void onError(Ad ad, AdError adError);
-
-    void onAdLoaded(Ad ad);
-
-    void onAdClicked(Ad ad);
-
-    void onLoggingImpression(Ad ad);
-
+public interface RewardedVideoAdListener extends AdListener {
     void onRewardedVideoCompleted();
 
     void onRewardedVideoClosed();
