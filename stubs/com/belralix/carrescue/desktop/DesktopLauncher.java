@@ -1,11 +1,16 @@
 // Stand-in for the phone: opens MainGame in an 800x480 desktop window (libGDX LWJGL3 backend) so
 // the screens can be run and seen here. No ad network is here: an interstitial request is only
-// logged, and a rewarded video completes at once.
+// logged, and a rewarded video completes at once. The desktop has no Back key: Escape stands for
+// it, one press of Escape being seen as Back for one frame, as a tap of the phone's Back.
 package com.belralix.carrescue.desktop;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.belralix.carrescue.MainGame;
 import com.belralix.carrescue.ads.AdsInterstialHandler;
 import com.belralix.carrescue.dialog.CrossCallback;
@@ -27,6 +32,16 @@ public class DesktopLauncher {
             public void create(CrossCallback callback) {
                 callback.complete();
             }
-        }), config);
+        }), config) {
+            @Override
+            public Lwjgl3Input createInput(Lwjgl3Window window) {
+                return new DefaultLwjgl3Input(window) {
+                    @Override
+                    public boolean isKeyPressed(int key) {
+                        return key == Input.Keys.BACK ? isKeyJustPressed(Input.Keys.ESCAPE) : super.isKeyPressed(key);
+                    }
+                };
+            }
+        };
     }
 }

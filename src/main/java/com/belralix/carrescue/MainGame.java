@@ -26,4 +26,11 @@ public class MainGame extends Game {
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
         setScreen(new MainMenu(this));
     }
+
+    @Override
+    public void dispose() {
+        // Game.dispose() only hides the screen; disposing it too lets PlayScreen save the player.
+        super.dispose();
+        if (screen != null) screen.dispose();
+    }
 }

@@ -392,7 +392,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void leavingThePlayScreenSavesThePlayer() throws Exception {
+    public void closingTheGameDuringPlaySavesThePlayer() throws Exception {
         Gdx.files.local("player.dat").delete();
         startLevel(1);
         harness.hold(Input.Keys.DPAD_LEFT, 1);
@@ -400,7 +400,7 @@ public class PlayScreenTest {
             play.player.setMang(2);
             play.player.setSucManhDan(140);
             play.player.setTamXaDan(150);
-            play.dispose();
+            harness.game.dispose();
         });
         Player saved = Player.readPlayer();
         assertEquals(2, saved.getMang());
