@@ -1,7 +1,7 @@
 // Stand-in for the phone: opens MainGame in an 800x480 desktop window (libGDX LWJGL3 backend) so
 // the screens can be run and seen here. No ad network is here: an interstitial request is only
 // logged, and a rewarded video completes at once. The desktop has no Back key: Escape stands for
-// it, one press of Escape being seen as Back for one frame, as a tap of the phone's Back.
+// it.
 package com.belralix.carrescue.desktop;
 
 import com.badlogic.gdx.Gdx;
@@ -38,7 +38,12 @@ public class DesktopLauncher {
                 return new DefaultLwjgl3Input(window) {
                     @Override
                     public boolean isKeyPressed(int key) {
-                        return key == Input.Keys.BACK ? isKeyJustPressed(Input.Keys.ESCAPE) : super.isKeyPressed(key);
+                        return super.isKeyPressed(key == Input.Keys.BACK ? Input.Keys.ESCAPE : key);
+                    }
+
+                    @Override
+                    public boolean isKeyJustPressed(int key) {
+                        return super.isKeyJustPressed(key == Input.Keys.BACK ? Input.Keys.ESCAPE : key);
                     }
                 };
             }

@@ -3,6 +3,7 @@ package com.belralix.carrescue;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
 import com.belralix.carrescue.ads.AdsInterstialHandler;
 import com.belralix.carrescue.dialog.CrossPlatformInterface;
 
@@ -25,6 +26,22 @@ public class MainGame extends Game {
         // The screens poll Back themselves; uncaught, Android would close the activity at once.
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
         setScreen(new MainMenu(this));
+    }
+
+    @Override
+    public void setScreen(Screen screen) {
+        // Game.setScreen() only hides the screen that is left. It is disposed once the frame that
+        // left it is over, since a screen may switch from its own render().
+        final Screen left = this.screen;
+        super.setScreen(screen);
+        if (left != null) {
+            Gdx.app.postRunnable(new Runnable() {
+                @Override
+                public void run() {
+                    left.dispose();
+                }
+            });
+        }
     }
 
     @Override

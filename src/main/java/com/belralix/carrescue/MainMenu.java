@@ -14,6 +14,8 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.belralix.carrescue.util.SharePrefer;
 
@@ -135,11 +137,10 @@ public class MainMenu implements Screen {
     @Override
     public void render(float delta) {
         Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
-        // Back is polled every frame. The first frame it is seen down sets game.backPressed; a
-        // later one clears it and exits. isKeyPressed reports the held state, so consecutive
-        // frames of one press count separately. OtherScreen sets the flag to true before returning
-        // here.
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+        // Back is polled every frame. The first press sets game.backPressed; a later one clears
+        // it and exits. isKeyJustPressed sees each press once, however many frames it is held.
+        // OtherScreen sets the flag to true before returning here.
+        if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             if (game.backPressed == false) {
                 game.backPressed = true;
             } else if (game.backPressed == true) {
@@ -157,7 +158,7 @@ public class MainMenu implements Screen {
 
     @Override
     public void resize(int i, int i1) {
-
+        stage.getViewport().update(i, i1, true);
     }
 
     @Override
@@ -177,6 +178,19 @@ public class MainMenu implements Screen {
 
     @Override
     public void dispose() {
-
+        batch.dispose();
+        stage.dispose();
+        ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
+        ((TextureRegionDrawable) logoImage.getDrawable()).getRegion().getTexture().dispose();
+        font.dispose();
+        skin.dispose();
+        buttonAlias.dispose();
+        // The click of Play Game may still be playing, so the sound is released a second later.
+        Timer.schedule(new Timer.Task() {
+            @Override
+            public void run() {
+                soundGun.dispose();
+            }
+        }, 1);
     }
 }

@@ -7,13 +7,14 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
@@ -155,99 +156,88 @@ public class OtherScreen implements Screen {
         // The stage must be the input processor or the row listeners receive no touches.
         Gdx.input.setInputProcessor(stage);
 
-        // Returning true from touchDown claims the touch, so this row also gets the following drag
-        // and up events. The page opens on press, not on release.
-        table0.addListener(new InputListener() {
+        // A ClickListener opens the page on release over the row. A drag that scrolls the list
+        // cancels the touch, so scrolling opens nothing.
+        table0.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.app.log("ok", "rush" );
                 // openURI hands the link to the platform, which opens it in a browser or the store
                 // app.
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.duyky.rushattack");
-                return true;
             }
         });
 
-        table1.addListener(new InputListener() {
+        table1.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.app.log("ok", "brain 2" );
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.belralix.braingames");
-                return true;
             }
         });
-        table2.addListener(new InputListener() {
+        table2.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.app.log("ok", "kids english" );
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.belralix.kidslearningenglish");
-                return true;
             }
         });
-        table3.addListener(new InputListener() {
+        table3.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.app.log("ok", "iq" );
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.belralix.iq");
-                return true;
             }
         });
-        table4.addListener(new InputListener() {
+        table4.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.app.log("ok", "bomb" );
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.belralix.datbom");
-                return true;
             }
         });
-        table5.addListener(new InputListener() {
+        table5.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.app.log("ok", "tank" );
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.duyky.tank");
-                return true;
             }
         });
-        table6.addListener(new InputListener() {
+        table6.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.app.log("ok", "kids learning" );
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.belralix.kidslearning");
-                return true;
             }
         });
-        table7.addListener(new InputListener() {
+        table7.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.app.log("ok", "Kids numbers" );
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.belralix.kidsnumbers");
-                return true;
             }
         });
 
-        table8.addListener(new InputListener() {
+        table8.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.app.log("ok", "Study with kids" );
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.belralix.studywithkids");
-                return true;
             }
         });
 
-        table9.addListener(new InputListener() {
+        table9.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.app.log("ok", "doc bao" );
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.belralix.tintuc24h");
-                return true;
             }
         });
-        table10.addListener(new InputListener() {
+        table10.addListener(new ClickListener() {
             @Override
-            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.app.log("ok", "tieng anh b1" );
                 Gdx.net.openURI("https://play.google.com/store/apps/details?id=com.belralix.tudientim");
-                return true;
             }
         });
     }
@@ -265,8 +255,8 @@ public class OtherScreen implements Screen {
         // it sees as the second press and exits.
         if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
             game.backPressed = true;
-            // setScreen calls hide(), which is empty here, not dispose(). The stage and skin stay
-            // allocated until dispose() is called.
+            // setScreen calls hide(), which is empty here; MainGame disposes this screen once the
+            // frame is over.
             game.setScreen(new MainMenu(game));
             Gdx.app.log("ok", "đã nhấn back" );
         }
@@ -279,7 +269,7 @@ public class OtherScreen implements Screen {
 
     @Override
     public void resize(int i, int i1) {
-
+        stage.getViewport().update(i, i1, true);
     }
 
     @Override
@@ -303,6 +293,12 @@ public class OtherScreen implements Screen {
         // run meets null fields.
         stage.dispose();
         skin.dispose();
+        // Each row's first cell holds its icon; the icons and the background own their textures.
+        for (Table row : new Table[]{table0, table1, table2, table3, table4, table5, table6, table7, table8, table9, table10}) {
+            ((TextureRegionDrawable) ((Image) row.getCells().first().getActor()).getDrawable()).getRegion().getTexture().dispose();
+        }
+        ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
+        font.dispose();
 
     }
 }

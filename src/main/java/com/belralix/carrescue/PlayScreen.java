@@ -28,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.belralix.carrescue.dialog.DialogGame;
 import com.belralix.carrescue.dialog.PressListenner;
@@ -361,9 +362,9 @@ public class PlayScreen implements Screen {
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        // isKeyPressed is true on every frame the key is held, so this branch runs each frame
-        // while BACK stays down.
-        if (Gdx.input.isKeyPressed(Input.Keys.BACK)) {
+        // isKeyJustPressed is true only on the frame Back goes down, so one press opens one
+        // dialog however long it is held.
+        if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             game.backPressed = true;
             new DialogGame(game, stage).quitGameConfirm(font);
         }
@@ -374,9 +375,9 @@ public class PlayScreen implements Screen {
         renderer.render();
 
         // Wall pass: each layer 8 rectangle is tested against the player, the rocket, every tank,
-        // every person and every house occupant. It runs on a new thread started each frame,
-        // alongside the rest of render().
-        new Thread(new Runnable() {
+        // every person and every house occupant. It runs on the render thread, before the update
+        // pass.
+        new Runnable() {
             @Override
             public void run() {
                 for (int j = 0; j < bounds.size(); j++) {
@@ -411,7 +412,7 @@ public class PlayScreen implements Screen {
                     }
                 }
             }
-        }).start();
+        }.run();
       // Updates run only while the game is live. An exception from any entity is printed and the
       // rest of the frame still runs.
       if (!isPause) {
@@ -700,7 +701,7 @@ public class PlayScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -720,13 +721,36 @@ public class PlayScreen implements Screen {
 
     @Override
     public void dispose() {
-        // Only the batch is released here. A failed save is printed and otherwise ignored.
+        // Releases what show() loaded. A failed save is printed and otherwise ignored.
         batch.dispose();
         try {
             Player.savePlayer(player);
         } catch (IOException e) {
             e.printStackTrace();
         }
+        map.dispose();
+        renderer.dispose();
+        touchpadSkin.dispose();
+        skin.dispose();
+        buttonAlias.dispose();
+        btAtlas.dispose();
+        font.dispose();
+        stage.dispose();
+        for (Sound sound : new Sound[]{vu_no, soundGun, vu_no2, vu_no3, soundNguoi, soundItem, vu_no4, soundTangMang}) {
+            sound.dispose();
+        }
+        ((TextureRegionDrawable) soundOn.getDrawable()).getRegion().getTexture().dispose();
+        ((TextureRegionDrawable) soundOff.getDrawable()).getRegion().getTexture().dispose();
+        player.dispose();
+        loCots.dispose();
+        nguoiDich.dispose();
+        tankDich.dispose();
+        mayBayDich.dispose();
+        ngoiNha.dispose();
+        ngoiNha2.dispose();
+        toaDich.dispose();
+        bomDich.dispose();
+        bossDich.dispose();
 
     }
 
@@ -785,13 +809,14 @@ public class PlayScreen implements Screen {
     }
 
     public void showLose() {
-        // The continue callback revives the player at the same start position as show() and clears
-        // OVERGAME, so render() resumes updates.
+        // The continue callback revives the player with one more life at the same start position
+        // as show() and clears OVERGAME, so render() resumes updates.
         new DialogGame(game, stage).showLose(font, SCORE, LEVER, new PressListenner() {
             @Override
             public void onPressed() {
                 player.isDeath = false;
-                MANG = MANG + 1;
+                player.setMang(player.getMang() + 1);
+                labelMang.setText("X " + player.getMang());
                 OVERGAME = false;
                 player.setPosition(460, 33);
             }

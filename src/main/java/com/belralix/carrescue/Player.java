@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.belralix.carrescue.enemy.VuNo;
 import com.belralix.carrescue.tenlua.TenLua;
 
@@ -108,7 +109,7 @@ public class Player extends Sprite implements Serializable {
         //      doi no
            vuNo.update(delta);
 
-            if (touchpad.getKnobPercentX() != 0 | touchpad.getKnobPercentY() != 0 & !blocked) {
+            if ((touchpad.getKnobPercentX() != 0 | touchpad.getKnobPercentY() != 0) & !blocked) {
                 // Horizontal movement wins only while the vertical knob offset stays under 0.5.
                 // Otherwise the vertical branches below handle it.
                 if ((touchpad.getKnobPercentX() > 0)&(Math.abs(touchpad.getKnobPercentY())<0.5)) {
@@ -136,23 +137,23 @@ public class Player extends Sprite implements Serializable {
             }
 
            // dieu khien bang phim
-           if (Gdx.input.isKeyPressed(Input.Keys.DPAD_LEFT)){
+           if (Gdx.input.isKeyPressed(Input.Keys.DPAD_LEFT) & !blocked){
                setX(getX()-speed);
                movement="left";
                setRotation(180);
 
            }
-           else if (Gdx.input.isKeyPressed(Input.Keys.DPAD_RIGHT)){
+           else if (Gdx.input.isKeyPressed(Input.Keys.DPAD_RIGHT) & !blocked){
                setX(getX()+speed);
                movement="right";
                setRotation(0);
            }
-           else if(Gdx.input.isKeyPressed(Input.Keys.DPAD_DOWN)){
+           else if(Gdx.input.isKeyPressed(Input.Keys.DPAD_DOWN) & !blocked){
                setY(getY()-speed);
                movement="down";
                setRotation(-90);
            }
-           else if(Gdx.input.isKeyPressed(Input.Keys.DPAD_UP)){
+           else if(Gdx.input.isKeyPressed(Input.Keys.DPAD_UP) & !blocked){
                setY(getY()+speed);
                movement="up";
                setRotation(90);
@@ -165,20 +166,15 @@ public class Player extends Sprite implements Serializable {
     }
 
     public void hoiSinhViTri(){
-        // The die animation keeps playing for about 2.5 s before isDeath clears on this separate
-        // thread. If the sleep is interrupted, the revive happens at once.
-        new Thread(new Runnable() {
+        // The die animation keeps playing for about 2.5 s before isDeath clears, on the render
+        // thread.
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(2500);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 setPosition(new Vector2(getX(),getY()));
                 isDeath = false;
             }
-        }).start();
+        }, 2.5f);
 
    }
     /**
@@ -195,11 +191,12 @@ public class Player extends Sprite implements Serializable {
     public static void savePlayer(Player player) throws IOException {
         FileHandle fileHandle= Gdx.files.local("player.dat");
         try{
-            // Passing false overwrites player.dat. A failure is only printed, and the save message
-            // still follows.
+            // Passing false overwrites player.dat. A failure is printed and handed to the caller,
+            // so the save message follows only a save that worked.
             fileHandle.writeBytes(selialize(player),false);
         }catch (Exception ex){
             System.out.print(ex.toString());
+            throw new IOException(ex);
         }
         System.out.println("Saving player ..");
     }
@@ -263,5 +260,11 @@ public class Player extends Sprite implements Serializable {
     public void setTamXaDan(float tamXaDan) {
         this.tamXaDan = tamXaDan;
         tenLua.tamXa=tamXaDan;
+    }
+
+    public void dispose() {
+        atlas.dispose();
+        tenLua.dispose();
+        vuNo.dispose();
     }
 }

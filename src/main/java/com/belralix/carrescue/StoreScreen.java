@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class StoreScreen implements Screen {
@@ -167,7 +168,7 @@ public class StoreScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -187,6 +188,10 @@ public class StoreScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
+        skin.dispose();
+        buttonAlias.dispose();
+        font.dispose();
     }
 }

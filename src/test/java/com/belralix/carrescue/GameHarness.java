@@ -8,8 +8,12 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationLogger;
 import com.badlogic.gdx.backends.headless.HeadlessNet;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.backends.headless.mock.audio.MockSound;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -30,6 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -41,6 +46,12 @@ import java.util.function.Predicate;
 class GameHarness {
     final MainGame game;
     final Set<Integer> keysDown = ConcurrentHashMap.newKeySet();
+    /** Keys pressed since the last frame: the next frame sees them as just pressed. */
+    final Set<Integer> keysPressed = ConcurrentHashMap.newKeySet();
+    /** Textures and sounds that were made and not yet disposed. */
+    final AtomicInteger liveTextures = new AtomicInteger();
+    final AtomicInteger liveSounds = new AtomicInteger();
+    private volatile Set<Integer> keysJustPressed = Set.of();
     final List<String> openedLinks = new CopyOnWriteArrayList<>();
     final List<String> log = new CopyOnWriteArrayList<>();
     final CountDownLatch exited = new CountDownLatch(1);
@@ -55,9 +66,10 @@ class GameHarness {
         app = new HeadlessApplication(new ApplicationAdapter() {
             @Override
             public void create() {
-                Gdx.gl = Gdx.gl20 = glStandIn();
+                Gdx.gl = Gdx.gl20 = glStandIn(liveTextures);
                 Gdx.graphics = new ScreenGraphics();
                 Gdx.input = new HeldKeysInput();
+                Gdx.audio = new CountedAudio();
                 Gdx.net = new HeadlessNet(config) {
                     @Override
                     public boolean openURI(String uri) {
@@ -71,6 +83,8 @@ class GameHarness {
             @Override
             public void render() {
                 if (framesLeft.getCount() > 0) {
+                    keysJustPressed = Set.copyOf(keysPressed);
+                    keysPressed.clear();
                     guarded(game::render);
                     framesLeft.countDown();
                 }
@@ -112,6 +126,15 @@ class GameHarness {
         return result.get();
     }
 
+    /** The counts once the game thread has done what it was asked before, disposals included. */
+    int liveTextures() throws Exception {
+        return call(liveTextures::get);
+    }
+
+    int liveSounds() throws Exception {
+        return call(liveSounds::get);
+    }
+
     void run(ThrowingRunnable code) throws Exception {
         call(() -> {
             code.run();
@@ -134,6 +157,7 @@ class GameHarness {
     /** Holds a key down for the given number of frames. */
     void hold(int key, int frameCount) throws Exception {
         keysDown.add(key);
+        keysPressed.add(key);
         frames(frameCount);
         keysDown.remove(key);
     }
@@ -205,11 +229,17 @@ class GameHarness {
         void run() throws Exception;
     }
 
-    /** GL calls do nothing; shaders compile and link, and report no attributes or uniforms. */
-    static GL20 glStandIn() {
+    /**
+     * GL calls do nothing; shaders compile and link, and report no attributes or uniforms. Each
+     * texture made adds one to the count and each one deleted takes one off.
+     */
+    static GL20 glStandIn(AtomicInteger textures) {
         return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class},
                 (proxy, method, args) -> {
                     String name = method.getName();
+                    if (name.equals("glGenTexture") || name.equals("glDeleteTexture")) {
+                        textures.addAndGet(name.equals("glGenTexture") ? 1 : -1);
+                    }
                     if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
                         int parameter = (Integer) args[1];
                         boolean success = parameter == GL20.GL_COMPILE_STATUS || parameter == GL20.GL_LINK_STATUS;
@@ -263,6 +293,11 @@ class GameHarness {
         }
 
         @Override
+        public boolean isKeyJustPressed(int key) {
+            return keysJustPressed.contains(key);
+        }
+
+        @Override
         public void setInputProcessor(InputProcessor processor) {
             this.processor = processor;
         }
@@ -270,6 +305,25 @@ class GameHarness {
         @Override
         public InputProcessor getInputProcessor() {
             return processor;
+        }
+    }
+
+    /** Sounds that play nothing and are counted while they are loaded. */
+    class CountedAudio extends MockAudio {
+        @Override
+        public Sound newSound(FileHandle fileHandle) {
+            liveSounds.incrementAndGet();
+            return new MockSound() {
+                boolean disposed;
+
+                @Override
+                public void dispose() {
+                    if (!disposed) {
+                        disposed = true;
+                        liveSounds.decrementAndGet();
+                    }
+                }
+            };
         }
     }
 

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.belralix.carrescue.util.SharePrefer;
 
@@ -36,8 +40,8 @@ public class MenuScreensTest {
         assertNotNull(harness.button("More"));
         assertNotNull(harness.button("Store"));
 
-        harness.hold(Input.Keys.BACK, 1);
-        assertEquals(1, harness.exited.getCount());
+        harness.hold(Input.Keys.BACK, 3);
+        assertEquals("one press held for three frames is one Back", 1, harness.exited.getCount());
         harness.hold(Input.Keys.BACK, 1);
         assertTrue(harness.exited.await(10, TimeUnit.SECONDS));
     }
@@ -64,6 +68,7 @@ public class MenuScreensTest {
 
     @Test
     public void moreListsTheAppsAndHandsATouchedRowsLinkOn() throws Exception {
+        int textures = harness.liveTextures();
         harness.tap(harness.button("More"));
         assertTrue(harness.game.getScreen() instanceof OtherScreen);
         Table rush = GameHarness.field(harness.game.getScreen(), "table0");
@@ -72,12 +77,31 @@ public class MenuScreensTest {
         harness.tap(rush);
         assertEquals(List.of("https://play.google.com/store/apps/details?id=com.duyky.rushattack"), harness.openedLinks);
 
-        harness.hold(Input.Keys.BACK, 1);
+        ScrollPane list = GameHarness.field(harness.game.getScreen(), "scrollpane");
+        harness.run(() -> {
+            Vector2 row = rush.localToStageCoordinates(new Vector2(rush.getWidth() / 2, rush.getHeight() / 2));
+            rush.getStage().stageToScreenCoordinates(row);
+            InputProcessor input = Gdx.input.getInputProcessor();
+            input.touchDown((int) row.x, (int) row.y, 0, Input.Buttons.LEFT);
+            for (int y = 10; y <= 100; y += 10) {
+                input.touchDragged((int) row.x, (int) row.y - y, 0);
+            }
+            input.touchUp((int) row.x, (int) row.y - 100, 0, Input.Buttons.LEFT);
+        });
+        harness.frames(1);
+        assertTrue("the drag scrolls the list", list.getScrollY() > 0);
+        assertEquals("and opens no link", 1, harness.openedLinks.size());
+
+        harness.hold(Input.Keys.BACK, 3);
         assertTrue(harness.game.getScreen() instanceof MainMenu);
+        assertEquals("Back held for three frames does not exit", 1, harness.exited.getCount());
+        assertEquals("the list and the menu it left are released", textures, harness.liveTextures());
     }
 
     @Test
     public void storeOpensFromTheMenuLogsEachTapAndGoesBack() throws Exception {
+        int textures = harness.liveTextures();
+        int sounds = harness.liveSounds();
         harness.tap(harness.button("Store"));
         assertTrue(harness.game.getScreen() instanceof StoreScreen);
         assertNotNull(harness.label("Get 30 coin: "));
@@ -92,5 +116,8 @@ public class MenuScreensTest {
 
         harness.hold(Input.Keys.BACK, 1);
         assertTrue(harness.game.getScreen() instanceof MainMenu);
+        assertEquals("the store and the menu it left are released", textures, harness.liveTextures());
+        Thread.sleep(1500);
+        assertEquals("the menu's click sound is released a second later", sounds, harness.liveSounds());
     }
 }

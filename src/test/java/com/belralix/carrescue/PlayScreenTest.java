@@ -21,6 +21,7 @@ import com.belralix.carrescue.enemy.BomDich;
 import com.belralix.carrescue.enemy.BossDich;
 import com.belralix.carrescue.enemy.LoCots;
 import com.belralix.carrescue.enemy.MayBayDich;
+import com.belralix.carrescue.enemy.Nguoi;
 import com.belralix.carrescue.enemy.NguoiDich;
 import com.belralix.carrescue.enemy.TankDich;
 import com.belralix.carrescue.enemy.ToaDich;
@@ -35,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -44,6 +46,9 @@ public class PlayScreenTest {
     AtomicInteger interstitials = new AtomicInteger();
     AtomicInteger rewardedVideos = new AtomicInteger();
 
+    /** Textures and sounds loaded while the main menu alone is open. */
+    int menuTextures, menuSounds;
+
     @Before
     public void startGame() throws Exception {
         harness = new GameHarness(interstitials::incrementAndGet, callback -> {
@@ -51,6 +56,16 @@ public class PlayScreenTest {
             callback.complete();
         });
         harness.frames(1);
+        menuTextures = harness.liveTextures();
+        menuSounds = harness.liveSounds();
+    }
+
+    /** Back on a new main menu, all that the levels and dialogs loaded is released. */
+    void assertOnlyTheMenuIsLoaded() throws Exception {
+        assertTrue(harness.game.getScreen() instanceof MainMenu);
+        assertEquals(menuTextures, harness.liveTextures());
+        Thread.sleep(1500);
+        assertEquals("sounds, once the click sound of the menu left has gone", menuSounds, harness.liveSounds());
     }
 
     @After
@@ -200,6 +215,9 @@ public class PlayScreenTest {
         assertTrue("the bunker in range fires", GameHarness.<Boolean>field(bunkerShot, "isDangBay"));
         assertTrue("the tank drives closer", tanks.tank.get(5).getBoundingRectangle().getCenter(new Vector2())
                 .dst(player.getX(), player.getY()) < tankDistance);
+        assertTrue("the tank in range fires", GameHarness.<Boolean>field(tanks.tank.get(5).vienDan, "isDangBay"));
+        assertEquals("a far tank's bullet stays parked", new Vector2(-100, -100),
+                GameHarness.field(tanks.tank.get(0).vienDan, "position"));
 
         runUntil(() -> !player.isDeath, 200);
         int lives = player.getMang();
@@ -213,6 +231,38 @@ public class PlayScreenTest {
         hitPlayer(bunkerShot);
         assertTrue(GameHarness.<Boolean>field(play, "OVERGAME"));
         assertNotNull(dialogButton("Watch Ads \nto Continue"));
+    }
+
+    @Test
+    public void aDeadFigureNearThePlayerLoadsNoTextureEachFrame() throws Exception {
+        startLevel(1);
+        Nguoi figure = GameHarness.<NguoiDich>field(play, "nguoiDich").nguois.get(0);
+        harness.run(() -> {
+            figure.setPosition(play.player.getX() + 150, play.player.getY() + 50);
+            figure.hySinh();
+        });
+        harness.frames(1);
+        int textures = harness.liveTextures();
+        harness.frames(20);
+        assertEquals(textures, harness.liveTextures());
+    }
+
+    @Test
+    public void aBulletFiredAgainBeforeItsFlightEndsFliesItsWholeNewFlight() throws Exception {
+        startLevel(1);
+        VienDan bullet = harness.call(() -> {
+            VienDan made = new VienDan(new Vector2(-100, -100));
+            GameHarness.<Stage>field(play, "stage").addActor(made);
+            made.danBay(0, 0, 100, 0, 1f);
+            return made;
+        });
+        Thread.sleep(500);
+        harness.run(() -> bullet.danBay(0, 0, 100, 0, 1f));
+        Thread.sleep(700);
+        assertTrue("the first flight's end does not cut the second short",
+                harness.call(() -> GameHarness.<Boolean>field(bullet, "isDangBay")));
+        Thread.sleep(600);
+        assertEquals(-100, harness.call(bullet::getX), 0.01f);
     }
 
     @Test
@@ -282,17 +332,21 @@ public class PlayScreenTest {
         assertTrue(player.getX() > x);
 
         harness.tap(harness.button("Menu"));
+        int textures = harness.liveTextures();
         harness.tap(harness.button("Exit"));
         assertNotNull(harness.label("Are you sure?"));
         harness.tap(dialogButton("Cancel"));
         harness.frames(40);
         assertNull(harness.label("Are you sure?"));
         assertTrue(harness.game.getScreen() instanceof PlayScreen);
+        assertEquals("the closed dialog is released", textures, harness.liveTextures());
 
-        harness.hold(Input.Keys.BACK, 1);
-        assertNotNull(harness.label("Are you sure?"));
+        harness.hold(Input.Keys.BACK, 3);
+        Stage stage = part("stage");
+        assertEquals("one press held for three frames asks once", 1,
+                (long) harness.call(() -> Arrays.stream(stage.getActors().toArray()).filter(a -> a instanceof Dialog).count()));
         harness.tap(dialogButton("Exit"));
-        assertTrue(harness.game.getScreen() instanceof MainMenu);
+        assertOnlyTheMenuIsLoaded();
     }
 
     @Test
@@ -343,13 +397,15 @@ public class PlayScreenTest {
         play = next;
         harness.run(() -> play.showWin());
         harness.tap(dialogButton("Home"));
-        assertTrue(harness.game.getScreen() instanceof MainMenu);
+        assertOnlyTheMenuIsLoaded();
     }
 
     @Test
     public void loseDialogRevivesAfterARewardedVideoAndAgainSpendsACoin() throws Exception {
         startLevel(3);
+        int textures = harness.liveTextures();
         harness.run(() -> {
+            play.player.setMang(0);
             GameHarness.setField(play, "OVERGAME", true);
             play.showLose();
         });
@@ -364,6 +420,9 @@ public class PlayScreenTest {
         assertFalse(GameHarness.<Boolean>field(play, "OVERGAME"));
         assertEquals(460, play.player.getX(), 0.01f);
         assertEquals(33, play.player.getY(), 0.01f);
+        assertEquals("the revived player has a life", 1, play.player.getMang());
+        assertNotNull(harness.label("X 1"));
+        assertEquals("the closed dialog is released", textures, harness.liveTextures());
 
         harness.run(() -> play.showLose());
         harness.tap(dialogButton("Again"));

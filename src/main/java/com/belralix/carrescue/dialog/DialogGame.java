@@ -16,6 +16,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Disposable;
 import com.belralix.carrescue.MainGame;
 import com.belralix.carrescue.MainMenu;
 import com.belralix.carrescue.PlayScreen;
@@ -49,12 +51,13 @@ public class DialogGame {
     boolean isViewed = false;
 
     /**
-     * Every call loads new textures and skins. p runs only on a press made after a rewarded video
-     * has completed.
+     * Every call loads new textures and skins, released when the dialog leaves the stage. p runs
+     * only on a press made after a rewarded video has completed.
      */
     public void showLose(BitmapFont numberFont, final int point, final int lever, final PressListenner p) {
+        final Array<Disposable> resources = new Array<Disposable>();
         //actual skin
-        Skin skinButton = new Skin();
+        Skin skinButton = keep(resources, new Skin());
         //prepare texture
         Texture backgroundTexture = new Texture("button/bg_button.png");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -87,7 +90,7 @@ public class DialogGame {
         btAds.getLabel().setFontScale(0.45f);
 
         //create dialog, actual color
-        Skin skinDialog = new Skin(Gdx.files.internal("ui/uiskin.json"));
+        Skin skinDialog = keep(resources, new Skin(Gdx.files.internal("ui/uiskin.json")));
         // Fixed preferred size, so show() packs the dialog to 500 x 350 whatever the content
         // needs.
         final Dialog dialog = new Dialog("", skinDialog) {
@@ -99,6 +102,17 @@ public class DialogGame {
             @Override
             public float getPrefHeight() {
                 return 350;
+            }
+
+            @Override
+            protected void setStage(Stage stage) {
+                // A dialog taken off its stage, by a button or with its screen, is not shown
+                // again, so what it loaded is released.
+                if (stage == null) {
+                    for (Disposable resource : resources) resource.dispose();
+                    resources.clear();
+                }
+                super.setStage(stage);
             }
         };
         dialog.setModal(true);
@@ -129,11 +143,12 @@ public class DialogGame {
 
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // With no coin left the decrement takes COIN to -1 and sends the player to the
-                // main menu instead of a retry. COIN stays at -1.
+                // With no coin left the decrement takes COIN below 0 and sends the player to the
+                // main menu instead of a retry. COIN is then set back to 0.
                 PlayScreen.COIN--;
                 lbProgress.setText("" + PlayScreen.COIN);
                 if (PlayScreen.COIN < 0) {
+                    PlayScreen.COIN = 0;
                     game.setScreen(new MainMenu(game));
                 } else
                     game.setScreen(new PlayScreen(game, lever, 3, 100, 0, PlayScreen.COIN));
@@ -177,14 +192,14 @@ public class DialogGame {
             }
         });
 
-        TextureRegion region = new TextureRegion(new Texture("gfx/bg_dialog.png"));
+        TextureRegion region = new TextureRegion(keep(resources, new Texture("gfx/bg_dialog.png")));
         region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         dialog.setBackground(new TextureRegionDrawable(region));
 
-        Image icLogoText = new Image(new Texture("gfx/ic_lose.png"));
+        Image icLogoText = new Image(keep(resources, new Texture("gfx/ic_lose.png")));
         dialog.getContentTable().add(icLogoText).top();
 
-        Image icStar = new Image(new Texture("gfx/ic_3sao.png"));
+        Image icStar = new Image(keep(resources, new Texture("gfx/ic_3sao.png")));
 
         Table t = new Table();
 
@@ -221,6 +236,14 @@ public class DialogGame {
     }
 
     /**
+     * Adds a resource to the ones that a dialog releases when it leaves the stage.
+     */
+    private static <T extends Disposable> T keep(Array<Disposable> resources, T resource) {
+        resources.add(resource);
+        return resource;
+    }
+
+    /**
      * Same as the scaled overload with a scale of 0.9.
      */
     public Label createText(String s, BitmapFont numberFont) {
@@ -245,8 +268,9 @@ public class DialogGame {
      * Next passes heart, star and point on to lever + 1; COIN carries over unchanged.
      */
     public void showWin(BitmapFont numberFont, final int point, final int lever, final int heart, final int star) {
+        final Array<Disposable> resources = new Array<Disposable>();
         //actual skin
-        Skin skinButton = new Skin();
+        Skin skinButton = keep(resources, new Skin());
         //prepare texture
         Texture backgroundTexture = new Texture("button/bg_button.png");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -271,7 +295,7 @@ public class DialogGame {
         btNext.getLabel().setFontScale(0.7f);
 
         //create dialog, actual color
-        Skin skinDialog = new Skin(Gdx.files.internal("ui/uiskin.json"));
+        Skin skinDialog = keep(resources, new Skin(Gdx.files.internal("ui/uiskin.json")));
         // Packs to 400 x 300, which centres it at (200, 90).
         final Dialog dialog = new Dialog("", skinDialog) {
             @Override
@@ -282,6 +306,17 @@ public class DialogGame {
             @Override
             public float getPrefHeight() {
                 return 300;
+            }
+
+            @Override
+            protected void setStage(Stage stage) {
+                // A dialog taken off its stage, by a button or with its screen, is not shown
+                // again, so what it loaded is released.
+                if (stage == null) {
+                    for (Disposable resource : resources) resource.dispose();
+                    resources.clear();
+                }
+                super.setStage(stage);
             }
         };
         dialog.setModal(true);
@@ -312,13 +347,13 @@ public class DialogGame {
             }
         });
 
-        TextureRegion region = new TextureRegion(new Texture("gfx/bg_dialog.png"));
+        TextureRegion region = new TextureRegion(keep(resources, new Texture("gfx/bg_dialog.png")));
         region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         dialog.setBackground(new TextureRegionDrawable(region));
-        Image winImage = new Image(new Texture("gfx/ic_win.png"));
+        Image winImage = new Image(keep(resources, new Texture("gfx/ic_win.png")));
         dialog.getContentTable().add(winImage).top();
 
-        Image icStar = new Image(new Texture("gfx/ic_3sao2.png"));
+        Image icStar = new Image(keep(resources, new Texture("gfx/ic_3sao2.png")));
 
         Table t = new Table();
         t.add(icStar).colspan(3).padBottom(15);
@@ -346,6 +381,7 @@ public class DialogGame {
      * Exit goes to the main menu; Cancel only hides the dialog.
      */
     public void quitGameConfirm(BitmapFont _font) {
+        final Array<Disposable> resources = new Array<Disposable>();
         Label.LabelStyle labelStyle = new Label.LabelStyle(_font, Color.BLUE);
         Label label = new Label("Are you sure?", labelStyle);
         label.setAlignment(Align.center);
@@ -354,7 +390,7 @@ public class DialogGame {
         labelStyle.fontColor = Color.RED;
 
         //actual skin
-        Skin skinButton = new Skin();
+        Skin skinButton = keep(resources, new Skin());
         //prepare texture
         Texture backgroundTexture = new Texture("button/bg_button.png");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -379,7 +415,7 @@ public class DialogGame {
         btnNo.getLabel().setFontScale(0.7f);
 
         //create dialog, actual color
-        Skin skinDialog = new Skin(Gdx.files.internal("ui/uiskin.json"));
+        Skin skinDialog = keep(resources, new Skin(Gdx.files.internal("ui/uiskin.json")));
         // 300 x 200, placed at (250, 140).
         final Dialog dialog = new Dialog("", skinDialog) {
             @Override
@@ -390,6 +426,17 @@ public class DialogGame {
             @Override
             public float getPrefHeight() {
                 return 200;
+            }
+
+            @Override
+            protected void setStage(Stage stage) {
+                // A dialog taken off its stage, by a button or with its screen, is not shown
+                // again, so what it loaded is released.
+                if (stage == null) {
+                    for (Disposable resource : resources) resource.dispose();
+                    resources.clear();
+                }
+                super.setStage(stage);
             }
         };
         dialog.setModal(true);
@@ -420,7 +467,7 @@ public class DialogGame {
             }
         });
 
-        TextureRegion region = new TextureRegion(new Texture("gfx/bg_dialog.png"));
+        TextureRegion region = new TextureRegion(keep(resources, new Texture("gfx/bg_dialog.png")));
         region.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         dialog.setBackground(new TextureRegionDrawable(region));
 

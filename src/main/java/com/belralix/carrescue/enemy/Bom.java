@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.belralix.carrescue.Player;
 
 /**
@@ -82,18 +83,13 @@ public class Bom extends Sprite {
 
 	// sau 1 giay dua bom ra khoi man hinh
 	public void hySinh(){
-		// The move happens on a separate thread; isDeath is not changed here.
-		new Thread(new Runnable() {		
+		// The move happens in a timer task on the render thread; isDeath is not changed here.
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
-				try {
-					Thread.sleep(1000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
 				setPosition(-600, -700);
 			}
-		}).start();
+		}, 1);
 	}
 	
 	@Override
@@ -113,5 +109,10 @@ public class Bom extends Sprite {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	public void dispose() {
+		atlas.dispose();
+		vuNo.dispose();
 	}
 }

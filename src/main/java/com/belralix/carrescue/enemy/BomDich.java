@@ -33,4 +33,10 @@ public class BomDich {
 			bom[i].update(player.getPosition().x,player.getPosition().y,dt);
 		}
 	}
+
+	public void dispose() {
+		for (int i = 0 ; i < al.size(); i++) {
+			bom[i].dispose();
+		}
+	}
 }

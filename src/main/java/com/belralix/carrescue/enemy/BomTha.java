@@ -49,21 +49,16 @@ public class BomTha extends Actor {
 
 	// an bom, sau 1 giay dua ra khoi man hinh
 	public void hySinh() {
-		new Thread(new Runnable() {
+		// The bomb is hidden at once and moved to the explosion's off-screen spot only after 1 s,
+		// in a timer task on the render thread.
+		bomThaSprite.setAlpha(0);
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
-				// The bomb is hidden at once and moved to the explosion's off-screen spot only
-				// after 1 s.
-				bomThaSprite.setAlpha(0);
-				try {
-					Thread.sleep(1000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
 				setPosition(-100, -100);
 				bomThaSprite.setPosition(-100, -100);
 			}
-		}).start();
+		}, 1);
 	}
 
 	public void thaBom(float x, float y) {
@@ -123,4 +118,10 @@ public class BomTha extends Actor {
 		super.positionChanged();
 	}
 
+	public void dispose() {
+		atlas.dispose();
+		sound.dispose();
+		vu_no.dispose();
+		vuNo.dispose();
+	}
 }

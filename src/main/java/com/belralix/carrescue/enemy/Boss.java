@@ -159,23 +159,18 @@ public class Boss extends Actor {
 	}
 
 	/**
-	 * The boss is moved off-screen one second later. The wait runs on its own thread so the caller
-	 * is not blocked. positionChanged moves the sprite with it.
+	 * The boss is moved off-screen one second later. The wait runs as a timer task, so the caller
+	 * is not blocked and the move happens on the render thread. positionChanged moves the sprite
+	 * with it.
 	 */
 	public void hySinh() {
 		// sau 1 giay de player kip xoa xac boss
-		Thread thread = new Thread(new Runnable() {
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
-				try {
-					Thread.sleep(1000);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
 				setPosition(-600, -700);
 			}
-		});
-		thread.start();
+		}, 1);
 	}
 
 	public void draw(Batch batch) {
@@ -366,22 +361,15 @@ public class Boss extends Actor {
 						}
 						final float  z = posBossCentreX + offsetX;
 						final float k = posBossCentreY + offsetY;
-						// Copies i into a final local so the runnable can index the bullet.
+						// Copies i into a final local so the task can index the bullet. The launch
+						// runs as a timer task on the render thread, which updates and draws it.
 						final int vitri = i;
-						Thread thread =new Thread(new Runnable() {		
+						Timer.schedule(new Timer.Task() {		
 						public void run() {
 							vienDan[vitri].vienDanSprite.setPosition(getX(),getY());
 							vienDan[vitri].danBay(posBossCentreX, posBossCentreY, z, k, 1.9f);
-							try {
-								// The sleep comes after the launch, so it only holds the worker
-								// thread.
-								Thread.sleep(700);
-							} catch (InterruptedException e) {
-								e.printStackTrace();
-							}
 						}
-					});
-					thread.start();
+					}, 0);
 					}
 						
 				}
@@ -574,5 +562,13 @@ public class Boss extends Actor {
 		// Keeps the sprite on the actor for every move, including MoveToAction and moveRelativeXY.
 		bossSprite.setPosition(getX(), getY());
 		super.positionChanged();
+	}
+
+	public void dispose() {
+		atlas.dispose();
+		for (int i = 0; i < vienDan.length; i++) {
+			vienDan[i].dispose();
+		}
+		vuNo.dispose();
 	}
 }

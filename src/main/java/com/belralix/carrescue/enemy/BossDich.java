@@ -68,4 +68,10 @@ public class BossDich {
 			bosses[i].capNhatBanDan(player, delta);
 		}
 	}
+
+	public void dispose() {
+		for (int i = 0; i < vitriBoss.size(); i++) {
+			bosses[i].dispose();
+		}
+	}
 }

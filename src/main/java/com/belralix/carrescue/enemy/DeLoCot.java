@@ -13,4 +13,8 @@ public class DeLoCot extends Sprite{
 		setBounds(cordX, cordY, 70, 70);
 	}
 
+	public void dispose() {
+		getTexture().dispose();
+	}
+
 }

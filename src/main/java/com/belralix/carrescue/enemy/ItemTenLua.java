@@ -26,4 +26,7 @@ private Player player;
 		
 
 
+	public void dispose() {
+		getTexture().dispose();
+	}
 }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Timer;
 import com.belralix.carrescue.Player;
 
 /**
@@ -66,19 +67,14 @@ public class LoCot extends Sprite{
     }
 
     public void hySinh() {
-        // Parking at (-600,-700) happens one second later on a separate thread, so the call
-        // returns at once.
-        new Thread(new Runnable() {
+        // Parking at (-600,-700) happens one second later in a timer task on the render thread,
+        // so the call returns at once.
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 setPosition(-600,-700);
             }
-        }).start();
+        }, 1);
     }
 
     /**
@@ -182,5 +178,13 @@ public class LoCot extends Sprite{
                 }
             }
         }
+    }
+
+    public void dispose() {
+        getTexture().dispose();
+        for (int i = 0; i < maxDan; i++) {
+            vienDan[i].dispose();
+        }
+        vuNo.dispose();
     }
 }

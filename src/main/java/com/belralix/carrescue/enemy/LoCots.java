@@ -58,4 +58,12 @@ public class LoCots {
         }
     }
 
+    public void dispose() {
+        for (DeLoCot deCot: deLoCots) {
+            deCot.dispose();
+        }
+        for (int i = 0; i < loCots.size(); i++) {
+            loCots.get(i).dispose();
+        }
+    }
 }

@@ -170,47 +170,36 @@ public class MayBay extends Actor {
                             setY(mayBaySprite.getY());
                             viTriThaBom = getY();
 
-                            // Runs once, guarded by isThaBom. Each of the four threads waits 100
-                            // ms, then adds 30 to the shared drop height. The bombs thus land 30
-                            // apart above the plane's Y: +30, +60, +90, +120.
+                            // Runs once, guarded by isThaBom. Each of the four timer tasks waits
+                            // 100 ms, then adds 30 to the shared drop height on the render thread.
+                            // The bombs thus land 30 apart above the plane's Y: +30, +60, +90, +120.
                             if (Math.abs(y - getY()) < (float) (25+5) && !isThaBom) {
                                 for (int i = 0; i < bomTha.length; i++) {
                                     final int k = i;
-                                    new Thread(new Runnable() {
+                                    Timer.schedule(new Timer.Task() {
                                         @Override
                                         public void run() {
-                                            try {
-                                                Thread.sleep(100);
-                                            } catch (InterruptedException e) {
-                                                e.printStackTrace();
-                                            }
                                             viTriThaBom = viTriThaBom + 30f;
                                             bomTha[k].thaBom(getX() + mayBaySprite.getWidth() / 2, viTriThaBom);
                                         }
-                                    }).start();
+                                    }, 0.1f);
                                 }
                                 isThaBom = true;
                             }
                         } else {
                             // Runs once, when the target is within 150 across and 60 vertically. A
-                            // single thread drops one bomb every 250 ms at the plane's current
+                            // single timer task drops one bomb every 250 ms at the plane's current
                             // position, so the four trail along its path over about one second.
                             if (Math.abs(x - getX()) < (float) 150 & Math.abs(y - getY()) < 60 && !isThaBom) {
                                 timeSleep = 0;
-                                new Thread(new Runnable() {
+                                Timer.schedule(new Timer.Task() {
+                                    int i = 0;
                                     @Override
                                     public void run() {
-                                        for (int i = 0; i < bomTha.length; i++) {
-                                            timeSleep+=100;
-                                            try {
-                                                Thread.sleep(250);
-                                            } catch (InterruptedException e) {
-                                                e.printStackTrace();
-                                            }
-                                            bomTha[i].thaBom(mayBaySprite.getX(), mayBaySprite.getY());
-                                        }
+                                        timeSleep+=100;
+                                        bomTha[i++].thaBom(mayBaySprite.getX(), mayBaySprite.getY());
                                     }
-                                }).start();
+                                }, 0.25f, 0.25f, bomTha.length - 1);
                                 isThaBom = true;
 
                             }
@@ -286,6 +275,16 @@ public class MayBay extends Actor {
     protected void positionChanged() {
         mayBaySprite.setPosition(getX(), getY());
         super.positionChanged();
+    }
+
+    public void dispose() {
+        mayBaySprite.getTexture().dispose();
+        for (int i = 0; i < bomTha.length; i++) {
+            bomTha[i].dispose();
+        }
+        vuNo.dispose();
+        soundDoc.dispose();
+        soundNgang.dispose();
     }
 
 }

@@ -44,4 +44,10 @@ public class MayBayDich {
             mayBay.get(i).capNhatTrangThai(player.getPosition().x, player.getPosition().y, dt);
         }
     }
+
+    public void dispose() {
+        for (int i = 0; i < mayBay.size(); i++) {
+            mayBay.get(i).dispose();
+        }
+    }
 }

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.belralix.carrescue.Player;
 
 import java.util.Random;
@@ -32,6 +33,7 @@ public class Nguoi extends Sprite {
     Animation<TextureRegion> upAnimation, leftAnimation, rightAnimation;
     private TextureAtlas atlas;
     TextureRegion luuDanTextureRegion;
+    Texture dieTexture;
 
     private Player player;
 
@@ -64,6 +66,7 @@ public class Nguoi extends Sprite {
         frame.clear();
 
         luuDanTextureRegion = new TextureRegion(atlas.findRegion("nguoi_up"), 0, 0, 48, 48);
+        dieTexture = new Texture("gfx/ic_nguoi_die.png");
 
 
         setBounds(x,y,25,25);
@@ -103,23 +106,17 @@ public class Nguoi extends Sprite {
 
     /**
      * trangThai 3 makes getFrame return the death image. The body is parked at (-600,-700) a
-     * second later, on a separate thread.
+     * second later, in a timer task on the render thread.
      */
     public void hySinh() {
         isDeath = true;
         trangThai = 3;
-        new Thread(new Runnable() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
                 setPosition(-600,-700);
             }
-        }).start();
+        }, 1);
     }
 
     float timeCount = 1;
@@ -242,8 +239,7 @@ public class Nguoi extends Sprite {
             return rightAnimation.getKeyFrame(stateTimer, true);
         }
 
-        Texture texture = new Texture("gfx/ic_nguoi_die.png");
-        TextureRegion textureRegion = new TextureRegion(texture);
+        TextureRegion textureRegion = new TextureRegion(dieTexture);
         return textureRegion;
     }
 
@@ -253,5 +249,10 @@ public class Nguoi extends Sprite {
 
     float stateTimer = 0;
 
+    public void dispose() {
+        atlas.dispose();
+        dieTexture.dispose();
+        vienDan.dispose();
+    }
 
 }

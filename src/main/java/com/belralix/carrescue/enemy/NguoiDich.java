@@ -36,4 +36,9 @@ public class NguoiDich {
             nguois.get(i).update(player.getPosition().x, player.getPosition().y, dt);
         }
     }
+
+    public void dispose() {
+        for (int i = 0; i < nguois.size(); i++)
+            nguois.get(i).dispose();
+    }
 }

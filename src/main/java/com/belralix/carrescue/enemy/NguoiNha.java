@@ -108,7 +108,7 @@ public class NguoiNha extends Sprite {
             } else if (huong == 1) {
                 moveRelativeXY(0, -0.2f);
             } else if (huong == 2) {
-                moveRelativeXY(-0.2f, 0.2f);
+                moveRelativeXY(-0.2f, -0.2f);
             } else if (huong == 3) {
                 moveRelativeXY(0.2f, -0.2f);
             }
@@ -117,5 +117,9 @@ public class NguoiNha extends Sprite {
 
     public void moveRelativeXY(float a, float b) {
         setPosition(getX() + a, getY() + b);
+    }
+
+    public void dispose() {
+        atlas.dispose();
     }
 }

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.belralix.carrescue.Player;
 import com.belralix.carrescue.cons.ViTri;
 
@@ -56,8 +57,8 @@ public class Tank extends Sprite {
         setBounds(a, b, 30, 30);
         setOrigin(getWidth() / 2, getHeight() / 2);
         setRegion(new TextureRegion(atlas.findRegion("tank_stand"), 0, 0, 32, 32));
-        // VienDan keeps this vector and overwrites its x and y, so every tank's bullet writes into
-        // the same ViTri.POSITION_ENEMY.
+        // VienDan starts from this vector and keeps its own copy, so ViTri.POSITION_ENEMY is not
+        // written.
         vienDan = new VienDan(ViTri.POSITION_ENEMY);
         // The Actor's own x starts at 0. Update fires only when getX() is -100, so parking it here
         // allows the first shot.
@@ -67,21 +68,15 @@ public class Tank extends Sprite {
     }
 
     /**
-     * Parks the tank at (-600, -700) one second later, from a new thread rather than the render
-     * thread.
+     * Parks the tank at (-600, -700) one second later, from a timer task run on the render thread.
      */
     public void hySinh() {
-        new Thread(new Runnable() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 setPosition(-600, -700);
             }
-        }).start();
+        }, 1);
     }
 
     @Override
@@ -234,5 +229,11 @@ public class Tank extends Sprite {
         } else {
             return standAnimation.getKeyFrame(stateTimer, false);
         }
+    }
+
+    public void dispose() {
+        atlas.dispose();
+        vienDan.dispose();
+        vuNo.dispose();
     }
 }

@@ -42,4 +42,9 @@ public class TankDich {
         Pools.free(tank.get(i));
         tank.remove(i);
     }
+
+    public void dispose() {
+        for (int i = 0; i < tank.size(); i++)
+            tank.get(i).dispose();
+    }
 }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 import com.belralix.carrescue.Player;
 
 /**
@@ -71,20 +72,15 @@ public class Toa extends Sprite {
     }
 
     /**
-     * Moves to (-600, -700) one second later, from a new thread.
+     * Moves to (-600, -700) one second later, from a timer task run on the render thread.
      */
     public void hySinh() {
-        new Thread(new Runnable() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
-                try {
-                    Thread.sleep(1000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
                 setPosition(-600, -700);
             }
-        }).start();
+        }, 1);
     }
 
     public void update(float x0, float y0, float dt) {
@@ -151,5 +147,12 @@ public class Toa extends Sprite {
                 }
             }
         }
+    }
+
+    public void dispose() {
+        atlas.dispose();
+        for (int i = 0; i < maxDan; i++)
+            vienDan[i].dispose();
+        vuNo.dispose();
     }
 }

@@ -32,4 +32,9 @@ public class ToaDich {
             toa[i].update(player.getPosition().x, player.getPosition().y, dt);
         }
     }
+
+    public void dispose() {
+        for (int i = 0; i < al.size(); i++)
+            toa[i].dispose();
+    }
 }

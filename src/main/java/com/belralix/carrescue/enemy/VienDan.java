@@ -10,13 +10,13 @@ import com.badlogic.gdx.utils.Timer;
 
 public class VienDan extends Actor {
     public MoveToAction mta;
-    public Timer timer;
+    public Timer timer = new Timer();
     boolean isDangBay = false;
     public Sprite vienDanSprite;
     Vector2 position;
 
     public VienDan(Vector2 position) {
-        this.position = position;
+        this.position = new Vector2(position);
         vienDanSprite = new Sprite(new Texture("gfx/viendan.png"));
         vienDanSprite.setPosition(position.x, position.y);
     }
@@ -38,10 +38,10 @@ public class VienDan extends Actor {
         mta.setPosition(x1, y1);
         mta.setDuration(timeStep);
         addAction(mta);
-        timer = new Timer();
         // After timeStep seconds the bullet hides and parks at (-100, -100), the value Tank checks
-        // before firing again.
-        Timer.schedule(new Timer.Task() {
+        // before firing again. A refire cancels the park still pending from the last flight.
+        timer.clear();
+        timer.scheduleTask(new Timer.Task() {
             @Override
             public void run() {
                 isDangBay = false;
@@ -53,7 +53,7 @@ public class VienDan extends Actor {
 
     public void setPositionXY(float x1, float y1) {
         setPosition(x1, y1);
-        // Also writes into the position vector passed at construction, which may be shared.
+        // Also writes into this bullet's own copy of the position passed at construction.
         position.x = x1;
         position.y = y1;
         vienDanSprite.setPosition(x1, y1);
@@ -71,5 +71,10 @@ public class VienDan extends Actor {
         if (isDangBay) {
             super.act(delta);
         }
+    }
+
+    public void dispose() {
+        vienDanSprite.getTexture().dispose();
+        timer.stop();
     }
 }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Sprite for an explosion animation. It sits parked at (-100, -100) until startVuNo moves it into
@@ -17,6 +18,12 @@ public class VuNo extends Sprite{
 
 	private TextureAtlas atlas = new TextureAtlas("gfx/vuno.atlas");
 	private Animation<TextureRegion> vuNoAnimation;
+	private Timer.Task parkTask = new Timer.Task() {
+		@Override
+		public void run() {
+			setPosition(-100, -100);
+		}
+	};
 	
 	public VuNo(float x, float y) {
 		
@@ -43,28 +50,14 @@ public class VuNo extends Sprite{
 	
 	/**
 	 * Shows the explosion at the given spot, then after 1200 ms moves it back to the parked
-	 * position.
+	 * position. A new start cancels the park still pending from an earlier one.
 	 */
 	public void startVuNo(final float posX, final float posY) {
 
 		setPosition(posX, posY);
 		
-		new Thread(new Runnable() {
-			
-			@Override
-			public void run() {
-				
-				
-				try {
-					Thread.sleep(1200);
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
-				
-	            setPosition(-100, -100);
-	            
-			}
-		}).start();
+		parkTask.cancel();
+		Timer.schedule(parkTask, 1.2f);
 
 	}
 	
@@ -81,4 +74,7 @@ public class VuNo extends Sprite{
 	
 	
 
+	public void dispose() {
+		atlas.dispose();
+	}
 }

@@ -49,4 +49,10 @@ public class NgoiNha {
 
 	}
 
+	public void dispose() {
+		for (Nha house : nha) {
+			house.dispose();
+		}
+	}
+
 }

@@ -49,4 +49,10 @@ public class NgoiNha2 {
 
 	}
 
+	public void dispose() {
+		for (Nha2 house : nha) {
+			house.dispose();
+		}
+	}
+
 }

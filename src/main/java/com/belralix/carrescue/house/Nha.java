@@ -87,4 +87,11 @@ public class Nha extends Sprite{
 
 	}
 	
+	public void dispose() {
+		nhaThungSprite.getTexture().dispose();
+		getTexture().dispose();
+		nguoiNha.dispose();
+		vuNo.dispose();
+	}
+
 }

@@ -84,4 +84,11 @@ public class Nha2 extends Sprite{
 
 	}
 	
+	public void dispose() {
+		nhaThungSprite.getTexture().dispose();
+		getTexture().dispose();
+		itemTenLua.dispose();
+		vuNo.dispose();
+	}
+
 }

@@ -191,4 +191,12 @@ public class TenLua extends Actor {
         }
     }
 
+    public void dispose() {
+        atlas.dispose();
+        vuNo.dispose();
+        for (Sound sound : new Sound[]{vu_no, vu_no2, soundLuuDan, soundTenLua}) {
+            if (sound != null) sound.dispose();
+        }
+    }
+
 }
