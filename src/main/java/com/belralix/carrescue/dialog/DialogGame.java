@@ -93,7 +93,7 @@ public class DialogGame {
         Skin skinDialog = keep(resources, new Skin(Gdx.files.internal("ui/uiskin.json")));
         // Fixed preferred size, so show() packs the dialog to 500 x 350 whatever the content
         // needs.
-        final Dialog dialog = new Dialog("", skinDialog) {
+        final Dialog dialog = new ReleasingDialog(skinDialog, resources) {
             @Override
             public float getPrefWidth() {
                 return 500;
@@ -102,17 +102,6 @@ public class DialogGame {
             @Override
             public float getPrefHeight() {
                 return 350;
-            }
-
-            @Override
-            protected void setStage(Stage stage) {
-                // A dialog taken off its stage, by a button or with its screen, is not shown
-                // again, so what it loaded is released.
-                if (stage == null) {
-                    for (Disposable resource : resources) resource.dispose();
-                    resources.clear();
-                }
-                super.setStage(stage);
             }
         };
         dialog.setModal(true);
@@ -236,6 +225,28 @@ public class DialogGame {
     }
 
     /**
+     * A dialog that releases what it loaded when it leaves its stage, by a button or with its
+     * screen, since it is not shown again.
+     */
+    private static class ReleasingDialog extends Dialog {
+        private final Array<Disposable> resources;
+
+        ReleasingDialog(Skin skin, Array<Disposable> resources) {
+            super("", skin);
+            this.resources = resources;
+        }
+
+        @Override
+        protected void setStage(Stage stage) {
+            if (stage == null) {
+                for (Disposable resource : resources) resource.dispose();
+                resources.clear();
+            }
+            super.setStage(stage);
+        }
+    }
+
+    /**
      * Adds a resource to the ones that a dialog releases when it leaves the stage.
      */
     private static <T extends Disposable> T keep(Array<Disposable> resources, T resource) {
@@ -297,7 +308,7 @@ public class DialogGame {
         //create dialog, actual color
         Skin skinDialog = keep(resources, new Skin(Gdx.files.internal("ui/uiskin.json")));
         // Packs to 400 x 300, which centres it at (200, 90).
-        final Dialog dialog = new Dialog("", skinDialog) {
+        final Dialog dialog = new ReleasingDialog(skinDialog, resources) {
             @Override
             public float getPrefWidth() {
                 return 400;
@@ -306,17 +317,6 @@ public class DialogGame {
             @Override
             public float getPrefHeight() {
                 return 300;
-            }
-
-            @Override
-            protected void setStage(Stage stage) {
-                // A dialog taken off its stage, by a button or with its screen, is not shown
-                // again, so what it loaded is released.
-                if (stage == null) {
-                    for (Disposable resource : resources) resource.dispose();
-                    resources.clear();
-                }
-                super.setStage(stage);
             }
         };
         dialog.setModal(true);
@@ -417,7 +417,7 @@ public class DialogGame {
         //create dialog, actual color
         Skin skinDialog = keep(resources, new Skin(Gdx.files.internal("ui/uiskin.json")));
         // 300 x 200, placed at (250, 140).
-        final Dialog dialog = new Dialog("", skinDialog) {
+        final Dialog dialog = new ReleasingDialog(skinDialog, resources) {
             @Override
             public float getPrefWidth() {
                 return 300;
@@ -426,17 +426,6 @@ public class DialogGame {
             @Override
             public float getPrefHeight() {
                 return 200;
-            }
-
-            @Override
-            protected void setStage(Stage stage) {
-                // A dialog taken off its stage, by a button or with its screen, is not shown
-                // again, so what it loaded is released.
-                if (stage == null) {
-                    for (Disposable resource : resources) resource.dispose();
-                    resources.clear();
-                }
-                super.setStage(stage);
             }
         };
         dialog.setModal(true);
