@@ -37,7 +37,7 @@ public class MainMenu implements Screen {
      * recently built style.
      */
     public static TextButton.TextButtonStyle buttonStyle;
-    TextureAtlas buttonAlias;
+    TextureAtlas buttonAtlas;
     Skin skin;
     Sound soundGun;
     Image image;
@@ -75,8 +75,8 @@ public class MainMenu implements Screen {
 
         font = new BitmapFont(Gdx.files.internal("font/font.fnt"), false);
         skin = new Skin();
-        buttonAlias = new TextureAtlas("button/button.txt");
-        skin.addRegions(buttonAlias);
+        buttonAtlas = new TextureAtlas("button/button.txt");
+        skin.addRegions(buttonAtlas);
         buttonStyle = new TextButton.TextButtonStyle();
         buttonStyle.up = skin.getDrawable("button");
         buttonStyle.over = skin.getDrawable("button_pressed");
@@ -157,8 +157,8 @@ public class MainMenu implements Screen {
 
 
     @Override
-    public void resize(int i, int i1) {
-        stage.getViewport().update(i, i1, true);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MainMenu implements Screen {
         ((TextureRegionDrawable) logoImage.getDrawable()).getRegion().getTexture().dispose();
         font.dispose();
         skin.dispose();
-        buttonAlias.dispose();
+        buttonAtlas.dispose();
         // The click of Play Game may still be playing, so the sound is released a second later.
         Timer.schedule(new Timer.Task() {
             @Override

@@ -268,8 +268,8 @@ public class OtherScreen implements Screen {
     }
 
     @Override
-    public void resize(int i, int i1) {
-        stage.getViewport().update(i, i1, true);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height, true);
     }
 
     @Override

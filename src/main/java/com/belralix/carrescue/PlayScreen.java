@@ -70,7 +70,7 @@ public class PlayScreen implements Screen {
     private TextButton btExit, btResume;
     private Skin skin;
     private TextButton.TextButtonStyle buttonStyle;
-    private TextureAtlas buttonAlias;
+    private TextureAtlas buttonAtlas;
     private TextButton menuButton, fireButton;
     private TextButton.TextButtonStyle btStyle;
     private TextureAtlas btAtlas;
@@ -163,8 +163,8 @@ public class PlayScreen implements Screen {
         touchpad.setBounds(15, 25, 170, 170);
 
         skin = new Skin();
-        buttonAlias = new TextureAtlas("button/bg_bt_menu.atlas");
-        skin.addRegions(buttonAlias);
+        buttonAtlas = new TextureAtlas("button/bg_bt_menu.atlas");
+        skin.addRegions(buttonAtlas);
 
         buttonStyle = new TextButton.TextButtonStyle();
         buttonStyle.up = skin.getDrawable("bg_bt_menu1");
@@ -397,7 +397,7 @@ public class PlayScreen implements Screen {
                     }
                     for (int k = 0; k < tankDich.tank.size(); k++) {
                         if (bounds.get(j).overlaps(tankDich.tank.get(k).getBoundingRectangle())) {
-                            tankDich.tank.get(k).moveRelativeXY(-tankDich.tank.get(k).d / 2f, -tankDich.tank.get(k).k / 2f);
+                            tankDich.tank.get(k).moveRelativeXY(-tankDich.tank.get(k).stepX / 2f, -tankDich.tank.get(k).stepY / 2f);
                         }
                     }
                     for (int k = 0; k < nguoiDich.nguois.size(); k++) {
@@ -732,7 +732,7 @@ public class PlayScreen implements Screen {
         renderer.dispose();
         touchpadSkin.dispose();
         skin.dispose();
-        buttonAlias.dispose();
+        buttonAtlas.dispose();
         btAtlas.dispose();
         font.dispose();
         stage.dispose();

@@ -30,7 +30,7 @@ public class StoreScreen implements Screen {
     private Stage stage;
     private Image image;
     Skin skin;
-    TextureAtlas buttonAlias;
+    TextureAtlas buttonAtlas;
     TextButton  buyCoin, buyAds, smallDonate, bigDonate;
     Label.LabelStyle style;
     /**
@@ -61,8 +61,8 @@ public class StoreScreen implements Screen {
         stage.addActor(image);
 
         skin = new Skin();
-        buttonAlias = new TextureAtlas("button/bt_mua.atlas");
-        skin.addRegions(buttonAlias);
+        buttonAtlas = new TextureAtlas("button/bt_mua.atlas");
+        skin.addRegions(buttonAtlas);
         font = new BitmapFont(Gdx.files.internal("font/font.fnt"),false);
         style = new Label.LabelStyle(font,Color.BLACK);
 
@@ -191,7 +191,7 @@ public class StoreScreen implements Screen {
         stage.dispose();
         ((TextureRegionDrawable) image.getDrawable()).getRegion().getTexture().dispose();
         skin.dispose();
-        buttonAlias.dispose();
+        buttonAtlas.dispose();
         font.dispose();
     }
 }

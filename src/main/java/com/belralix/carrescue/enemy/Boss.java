@@ -359,15 +359,15 @@ public class Boss extends Actor {
 							offsetX = (float) -(Math.sqrt(48400 - (220 * 220 * nguocDauOx * nguocDauOx)
 									/ ((nguocDauOx * nguocDauOx) + (nguocDauOy * nguocDauOy))));
 						}
-						final float  z = posBossCentreX + offsetX;
-						final float k = posBossCentreY + offsetY;
+						final float mucTieuX = posBossCentreX + offsetX;
+						final float mucTieuY = posBossCentreY + offsetY;
 						// Copies i into a final local so the task can index the bullet. The launch
 						// runs as a timer task on the render thread, which updates and draws it.
 						final int vitri = i;
 						Timer.schedule(new Timer.Task() {		
 						public void run() {
 							vienDan[vitri].vienDanSprite.setPosition(getX(),getY());
-							vienDan[vitri].danBay(posBossCentreX, posBossCentreY, z, k, 1.9f);
+							vienDan[vitri].danBay(posBossCentreX, posBossCentreY, mucTieuX, mucTieuY, 1.9f);
 						}
 					}, 0);
 					}
@@ -446,9 +446,9 @@ public class Boss extends Actor {
 							offsetX = (float) -(Math.sqrt(48400 - (220 * 220 * nguocDauOx * nguocDauOx)
 									/ ((nguocDauOx * nguocDauOx) + (nguocDauOy * nguocDauOy))));
 						}
-						final float  z = posBossCentreX + offsetX;
-						final float k = posBossCentreY + offsetY;
-						vienDan[i].danBay(posBossCentreX, posBossCentreY, z, k, 1.9f);
+						final float mucTieuX = posBossCentreX + offsetX;
+						final float mucTieuY = posBossCentreY + offsetY;
+						vienDan[i].danBay(posBossCentreX, posBossCentreY, mucTieuX, mucTieuY, 1.9f);
 					}
 				}
 

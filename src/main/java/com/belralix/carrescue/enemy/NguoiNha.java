@@ -31,7 +31,7 @@ public class NguoiNha extends Sprite {
     float timeCount2 = 1;
     float worldTimer2 = 60 * 60;
 
-    public NguoiNha(float a, float b, Player player) {
+    public NguoiNha(float x, float y, Player player) {
         this.player = player;
         atlas = new TextureAtlas("gfx/nguoi_nha.atlas");
         Array<TextureRegion> frames = new Array<TextureRegion>();
@@ -49,9 +49,9 @@ public class NguoiNha extends Sprite {
         frames.clear();
 
         // Shown at 25 by 25 although the frames are 48 pixels square.
-        setBounds(a, b, 25, 25);
+        setBounds(x, y, 25, 25);
         setOrigin(getWidth() / 2, getHeight() / 2);
-        setPosition(a, b);
+        setPosition(x, y);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class NguoiNha extends Sprite {
         }
     }
 
-    public void moveRelativeXY(float a, float b) {
-        setPosition(getX() + a, getY() + b);
+    public void moveRelativeXY(float x, float y) {
+        setPosition(getX() + x, getY() + y);
     }
 
     public void dispose() {

@@ -22,7 +22,7 @@ public class Tank extends Sprite {
     public boolean isBan = false;
     public VienDan vienDan;
     public VuNo vuNo;
-    public float d, k, p, q;
+    public float stepX, stepY, aimOffsetX, aimOffsetY;
     private TextureAtlas atlas;
     private Animation<TextureRegion> runAnimation;
     private Animation<TextureRegion> standAnimation;
@@ -39,7 +39,7 @@ public class Tank extends Sprite {
     private float worldTimer2 = 60 * 60;
     private float stateTimer = 0;
 
-    public Tank(float a, float b, Stage stage, Player player) {
+    public Tank(float x, float y, Stage stage, Player player) {
         this.player = player;
         atlas = new TextureAtlas("gfx/tank.atlas");
         Array<TextureRegion> frames = new Array<TextureRegion>();
@@ -54,7 +54,7 @@ public class Tank extends Sprite {
         }
         standAnimation = new Animation<TextureRegion>(5f, frames);
         frames.clear();
-        setBounds(a, b, 30, 30);
+        setBounds(x, y, 30, 30);
         setOrigin(getWidth() / 2, getHeight() / 2);
         setRegion(new TextureRegion(atlas.findRegion("tank_stand"), 0, 0, 32, 32));
         // VienDan starts from this vector and keeps its own copy, so ViTri.POSITION_ENEMY is not
@@ -127,97 +127,97 @@ public class Tank extends Sprite {
                         float delta = x0 - x1;
                         // The aim point lies 180 units from the tank center toward (x0, y0), and
                         // the branch gives the x sign. Example: a target 30 right and 40 above
-                        // gives distance 50, q = 144, p = 108. A target exactly at the center
-                        // gives NaN.
+                        // gives distance 50, aimOffsetY = 144, aimOffsetX = 108. A target exactly at
+                        // the center gives NaN.
                         if (x0 > x1) {
-                            q = -(float) (180 * celta / (Math.sqrt(delta * delta + celta * celta)));
-                            p = (float) Math.sqrt(180 * 180 - celta * (180 * 180) * celta / (delta * delta + celta * celta));
+                            aimOffsetY = -(float) (180 * celta / (Math.sqrt(delta * delta + celta * celta)));
+                            aimOffsetX = (float) Math.sqrt(180 * 180 - celta * (180 * 180) * celta / (delta * delta + celta * celta));
                         } else {
-                            q = -(float) (180 * celta / (Math.sqrt(delta * delta + celta * celta)));
-                            p = -(float) Math.sqrt(180 * 180 - celta * (180 * 180) * celta / (delta * delta + celta * celta));
+                            aimOffsetY = -(float) (180 * celta / (Math.sqrt(delta * delta + celta * celta)));
+                            aimOffsetX = -(float) Math.sqrt(180 * 180 - celta * (180 * 180) * celta / (delta * delta + celta * celta));
                         }
-                        float targetX = p + x1;
-                        float targetY = q + y1;
+                        float targetX = aimOffsetX + x1;
+                        float targetY = aimOffsetY + y1;
                         vienDan.danBay(x1, y1, targetX, targetY, 1.6f);
                     }
                     float celta = y0 - getY();
                     float delta = x0 - getX();
                     // This is the angle from the vertical, measured from the sprite corner. A
                     // celta of 0 gives atan of infinity, which is 90 degrees.
-                    double angle1 = Math.toDegrees(Math.atan(Math.abs(delta) / Math.abs(celta)));
+                    double angle = Math.toDegrees(Math.atan(Math.abs(delta) / Math.abs(celta)));
                     if (celta > 0) {
                         if (delta < 0) {
-                            setRotation((float) angle1 + 180);
+                            setRotation((float) angle + 180);
                         } else {
-                            setRotation(-(float) angle1 + 180);
+                            setRotation(-(float) angle + 180);
                         }
                     } else {
                         if (delta < 0) {
-                            setRotation(180 - ((float) angle1 + 180));
+                            setRotation(180 - ((float) angle + 180));
                         } else {
-                            setRotation((float) angle1 + 180 - 180);
+                            setRotation((float) angle + 180 - 180);
                         }
                     }
                     // Every branch yields (delta, celta) divided by the smaller of |delta| and
-                    // |celta|, so the minor axis steps by 1. Example: delta 60 and celta 30 give d
-                    // = 2, k = 1.
-                    float x5 = delta / celta;
+                    // |celta|, so the minor axis steps by 1. Example: delta 60 and celta 30 give
+                    // stepX = 2, stepY = 1.
+                    float ratio = delta / celta;
                     if (delta > 0) {
                         if (celta > 0) {
-                            if (Math.abs(x5) > 1) {
-                                k = 1;
-                                d = (float) (1 * x5);
+                            if (Math.abs(ratio) > 1) {
+                                stepY = 1;
+                                stepX = (float) (1 * ratio);
                             } else {
-                                d = 1;
-                                k = (float) (1 / x5);
+                                stepX = 1;
+                                stepY = (float) (1 / ratio);
                             }
                         } else {
-                            if (Math.abs(x5) > 1) {
-                                k = -1;
-                                d = (float) (-1 * x5);
+                            if (Math.abs(ratio) > 1) {
+                                stepY = -1;
+                                stepX = (float) (-1 * ratio);
                             } else {
-                                d = 1;
-                                k = (float) (1 / x5);
+                                stepX = 1;
+                                stepY = (float) (1 / ratio);
                             }
                         }
                     } else {
                         if (celta > 0) {
-                            if (Math.abs(x5) > 1) {
-                                k = 1;
-                                d = (float) (1 * x5);
+                            if (Math.abs(ratio) > 1) {
+                                stepY = 1;
+                                stepX = (float) (1 * ratio);
                             } else {
-                                d = -1;
-                                k = (float) (-1 / x5);
+                                stepX = -1;
+                                stepY = (float) (-1 / ratio);
                             }
                         } else {
-                            if (Math.abs(x5) > 1) {
-                                k = -1;
-                                d = (float) (-1 * x5);
+                            if (Math.abs(ratio) > 1) {
+                                stepY = -1;
+                                stepX = (float) (-1 * ratio);
                             } else {
-                                d = -1;
-                                k = (float) (-1 / x5);
+                                stepX = -1;
+                                stepY = (float) (-1 / ratio);
                             }
                         }
                     }
                     // A direction within about 18 degrees of an axis gives a ratio above 3, and
                     // the tank stops instead.
-                    if (Math.abs(d) > 3 | Math.abs(k) > 3) {
-                        d = 0;
-                        k = 0;
+                    if (Math.abs(stepX) > 3 | Math.abs(stepY) > 3) {
+                        stepX = 0;
+                        stepY = 0;
                     }
                     timeCount2 = 0;
                 }
-                // d and k persist between shots, so the tank keeps this heading at half step every
-                // frame until the next 2.5-second evaluation.
-                moveRelativeXY(d / 2, k / 2);
+                // stepX and stepY persist between shots, so the tank keeps this heading at half
+                // step every frame until the next 2.5-second evaluation.
+                moveRelativeXY(stepX / 2, stepY / 2);
             } else {
                 trangThai = 1;
             }
         }
     }
 
-    public void moveRelativeXY(float a, float b) {
-        setPosition(getX() + a, getY() + b);
+    public void moveRelativeXY(float x, float y) {
+        setPosition(getX() + x, getY() + y);
     }
 
     /**

@@ -35,7 +35,7 @@ public class Toa extends Sprite {
     private float timeCount2 = 2.5f;
     private float worldTimer2 = 60 * 60;
 
-    public Toa(float a, float b, Stage stage, Player player) {
+    public Toa(float x, float y, Stage stage, Player player) {
         this.player = player;
         atlas = new TextureAtlas("gfx/boss.atlas");
         Array<TextureRegion> frames = new Array<TextureRegion>();
@@ -44,8 +44,8 @@ public class Toa extends Sprite {
         }
         toaAnimation = new Animation<TextureRegion>(0.2f, frames);
         frames.clear();
-        setBounds(a, b, 20, 20);
-        setPosition(a, b);
+        setBounds(x, y, 20, 20);
+        setPosition(x, y);
 
         vienDan = new VienDan[maxDan];
         for (int i = 0; i < maxDan; i++) {

@@ -48,7 +48,7 @@ public class CountDownTimer {
         tickListener = listener;
     }
 
-    public void setFinishListener(FinishListener listener2) {
-        finishListener = listener2;
+    public void setFinishListener(FinishListener listener) {
+        finishListener = listener;
     }
 }
