@@ -140,8 +140,7 @@ public class PlayScreen implements Screen {
         // Layer 8 of every map must hold the wall rectangles. Only RectangleMapObject entries are
         // collected; other shapes in that layer are ignored.
         for (MapObject object : map.getLayers().get(8).getObjects().getByType(RectangleMapObject.class)) {
-            Rectangle rect = ((RectangleMapObject) object).getRectangle();
-            bounds.add(rect);
+            bounds.add(((RectangleMapObject) object).getRectangle());
         }
         touchpadSkin = new Skin();
         //set background image
@@ -203,8 +202,7 @@ public class PlayScreen implements Screen {
         style = new Label.LabelStyle(font, Color.WHITE);
         // The score is shown zero-padded to five digits, e.g. 42 becomes "00042". The same format
         // is used in capNhatDiem().
-        String format = String.format("%05d", SCORE);
-        labelScore = new Label(format, style);
+        labelScore = new Label(String.format("%05d", SCORE), style);
         labelMang = new Label("X " + player.getMang(), style);
         labelMang.setFontScale(0.8f);
         labelScore.setFontScale(0.8f);
@@ -377,42 +375,37 @@ public class PlayScreen implements Screen {
         // Wall pass: each layer 8 rectangle is tested against the player, the rocket, every tank,
         // every person and every house occupant. It runs on the render thread, before the update
         // pass.
-        new Runnable() {
-            @Override
-            public void run() {
-                for (int j = 0; j < bounds.size(); j++) {
-                    if (bounds.get(j).overlaps(player.getBounds())) {
-                        player.reAdjust();
-                    }
-                    if (bounds.get(j).overlaps(player.tenLua.tenLuaSprite.getBoundingRectangle())) {
-                        // A rocket hitting a wall explodes and is reset the same way as after any
-                        // hit below. isDangBan goes false and it is parked at (-500, -500),
-                        // outside the map.
-                        player.tenLua.vuNo.startVuNo(player.tenLua.getX(), player.tenLua.getY());
-                        player.tenLua.isDangBan = false;
-                        player.tenLua.setPosition(-500, -500);
-                        if (ControlStatic.SOUND) {
-                            vu_no4.play();
-                        }
-                    }
-                    for (int k = 0; k < tankDich.tank.size(); k++) {
-                        if (bounds.get(j).overlaps(tankDich.tank.get(k).getBoundingRectangle())) {
-                            tankDich.tank.get(k).moveRelativeXY(-tankDich.tank.get(k).stepX / 2f, -tankDich.tank.get(k).stepY / 2f);
-                        }
-                    }
-                    for (int k = 0; k < nguoiDich.nguois.size(); k++) {
-                        if (bounds.get(j).overlaps(nguoiDich.nguois.get(k).getBoundingRectangle())) {
-                            nguoiDich.nguois.get(k).reAdjust();
-                        }
-                    }
-                    for (int h = 0; h < ngoiNha.nha.length; h++) {
-                        if (bounds.get(j).overlaps(ngoiNha.nha[h].nguoiNha.getBoundingRectangle())) {
-                            ngoiNha.nha[h].nguoiNha.reAdjust();
-                        }
-                    }
+        for (int j = 0; j < bounds.size(); j++) {
+            if (bounds.get(j).overlaps(player.getBounds())) {
+                player.reAdjust();
+            }
+            if (bounds.get(j).overlaps(player.tenLua.tenLuaSprite.getBoundingRectangle())) {
+                // A rocket hitting a wall explodes and is reset the same way as after any
+                // hit below. isDangBan goes false and it is parked at (-500, -500),
+                // outside the map.
+                player.tenLua.vuNo.startVuNo(player.tenLua.getX(), player.tenLua.getY());
+                player.tenLua.isDangBan = false;
+                player.tenLua.setPosition(-500, -500);
+                if (ControlStatic.SOUND) {
+                    vu_no4.play();
                 }
             }
-        }.run();
+            for (int k = 0; k < tankDich.tank.size(); k++) {
+                if (bounds.get(j).overlaps(tankDich.tank.get(k).getBoundingRectangle())) {
+                    tankDich.tank.get(k).moveRelativeXY(-tankDich.tank.get(k).stepX / 2f, -tankDich.tank.get(k).stepY / 2f);
+                }
+            }
+            for (int k = 0; k < nguoiDich.nguois.size(); k++) {
+                if (bounds.get(j).overlaps(nguoiDich.nguois.get(k).getBoundingRectangle())) {
+                    nguoiDich.nguois.get(k).reAdjust();
+                }
+            }
+            for (int h = 0; h < ngoiNha.nha.length; h++) {
+                if (bounds.get(j).overlaps(ngoiNha.nha[h].nguoiNha.getBoundingRectangle())) {
+                    ngoiNha.nha[h].nguoiNha.reAdjust();
+                }
+            }
+        }
       // Updates run only while the game is live. An exception from any entity is printed and the
       // rest of the frame still runs.
       if (!isPause) {
@@ -769,7 +762,7 @@ public class PlayScreen implements Screen {
             player.isDeath = true;
             player.hoiSinhViTri();
             player.mang = player.mang - 1;
-            labelMang.setText("X " + String.valueOf(player.mang));
+            labelMang.setText("X " + player.mang);
             // A respawn drops any item bonuses back to strength 100 and range 110, whatever values
             // were carried into the level.
             player.setSucManhDan(100);

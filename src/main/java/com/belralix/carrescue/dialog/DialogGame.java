@@ -363,8 +363,7 @@ public class DialogGame {
         t.add(createText(String.format("%05d", point), numberFont)).colspan(2);
         t.row();
         t.add(createText("Lever: ", numberFont));
-        // The concatenation already yields a String, e.g. lever 4 shows "4 clear !".
-        t.add(createText(String.valueOf(lever + " clear !"), numberFont)).colspan(2);
+        t.add(createText(lever + " clear !", numberFont)).colspan(2);
         t.row();
         t.add(btHome).width(100).height(50).padTop(15);
         t.add(btNext).width(100).height(50).padTop(15);

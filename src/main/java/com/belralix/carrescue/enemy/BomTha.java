@@ -24,7 +24,7 @@ public class BomTha extends Actor {
 	public Sprite bomThaSprite;
 	public VuNo vuNo;
 	float stateTimer = 0;
-	Animation bomAnimation;
+	Animation<TextureRegion> bomAnimation;
 	Sound sound, vu_no;
 
 	public BomTha(float x, float y, Player player) {
@@ -88,7 +88,7 @@ public class BomTha extends Actor {
 		// Updates run only within 190 units vertically, and the animation timer stops outside this
 		// range.
 		if (Math.abs(player.getY() - getY() - getHeight() / 2) < 190) {
-			bomThaSprite.setRegion((TextureRegion) bomAnimation.getKeyFrame(
+			bomThaSprite.setRegion(bomAnimation.getKeyFrame(
 					stateTimer, true));
 			stateTimer = stateTimer + dt;
 			vuNo.update(dt);

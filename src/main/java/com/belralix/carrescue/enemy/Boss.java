@@ -311,7 +311,7 @@ public class Boss extends Actor {
 					worldTimer = worldTimer - 1;
 
 				// This check uses the actor position, while banDanToa uses the sprite position.
-				isBan = ((Math.abs(py - getY()) < tamNhin) & (Math.abs(px - getX()) < tamNhin)) ? true : false;
+				isBan = ((Math.abs(py - getY()) < tamNhin) & (Math.abs(px - getX()) < tamNhin));
 				timeCount = 0;
 
 			}

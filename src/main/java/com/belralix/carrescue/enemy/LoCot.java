@@ -116,9 +116,9 @@ public class LoCot extends Sprite{
 
                     if (goc_y > 0) {
                         if (goc_x<0) {
-                            setRotation((float)rotatedBullet+(float)180);
+                            setRotation((float)rotatedBullet+180);
                         } else {
-                            setRotation(-(float)rotatedBullet+(float)( 180));
+                            setRotation(-(float)rotatedBullet+180);
                         }
                     } else {
                         if (goc_x<0) {

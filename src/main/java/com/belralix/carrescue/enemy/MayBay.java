@@ -143,7 +143,7 @@ public class MayBay extends Actor {
 
                         }
                     } else {
-                        if (Math.abs(y - getY()) < (float) (25+5)) {
+                        if (Math.abs(y - getY()) < 25 + 5) {
                             isXuatPhat = true;
                             xuatPhat(x,y);
 
@@ -173,7 +173,7 @@ public class MayBay extends Actor {
                             // Runs once, guarded by isThaBom. Each of the four timer tasks waits
                             // 100 ms, then adds 30 to the shared drop height on the render thread.
                             // The bombs thus land 30 apart above the plane's Y: +30, +60, +90, +120.
-                            if (Math.abs(y - getY()) < (float) (25+5) && !isThaBom) {
+                            if (Math.abs(y - getY()) < 25 + 5 && !isThaBom) {
                                 for (int i = 0; i < bomTha.length; i++) {
                                     final int k = i;
                                     Timer.schedule(new Timer.Task() {
@@ -190,7 +190,7 @@ public class MayBay extends Actor {
                             // Runs once, when the target is within 150 across and 60 vertically. A
                             // single timer task drops one bomb every 250 ms at the plane's current
                             // position, so the four trail along its path over about one second.
-                            if (Math.abs(x - getX()) < (float) 150 & Math.abs(y - getY()) < 60 && !isThaBom) {
+                            if (Math.abs(x - getX()) < 150 & Math.abs(y - getY()) < 60 && !isThaBom) {
                                 timeSleep = 0;
                                 Timer.schedule(new Timer.Task() {
                                     int i = 0;

@@ -239,8 +239,7 @@ public class Nguoi extends Sprite {
             return rightAnimation.getKeyFrame(stateTimer, true);
         }
 
-        TextureRegion textureRegion = new TextureRegion(dieTexture);
-        return textureRegion;
+        return new TextureRegion(dieTexture);
     }
 
     public void moveRelativeXY(float x, float y) {

@@ -166,36 +166,36 @@ public class Tank extends Sprite {
                         if (celta > 0) {
                             if (Math.abs(ratio) > 1) {
                                 stepY = 1;
-                                stepX = (float) (1 * ratio);
+                                stepX = 1 * ratio;
                             } else {
                                 stepX = 1;
-                                stepY = (float) (1 / ratio);
+                                stepY = 1 / ratio;
                             }
                         } else {
                             if (Math.abs(ratio) > 1) {
                                 stepY = -1;
-                                stepX = (float) (-1 * ratio);
+                                stepX = -1 * ratio;
                             } else {
                                 stepX = 1;
-                                stepY = (float) (1 / ratio);
+                                stepY = 1 / ratio;
                             }
                         }
                     } else {
                         if (celta > 0) {
                             if (Math.abs(ratio) > 1) {
                                 stepY = 1;
-                                stepX = (float) (1 * ratio);
+                                stepX = 1 * ratio;
                             } else {
                                 stepX = -1;
-                                stepY = (float) (-1 / ratio);
+                                stepY = -1 / ratio;
                             }
                         } else {
                             if (Math.abs(ratio) > 1) {
                                 stepY = -1;
-                                stepX = (float) (-1 * ratio);
+                                stepX = -1 * ratio;
                             } else {
                                 stepX = -1;
-                                stepY = (float) (-1 / ratio);
+                                stepY = -1 / ratio;
                             }
                         }
                     }
