@@ -63,7 +63,7 @@ public class MainMenu implements Screen {
         stage = new Stage(new StretchViewport(VIEW_WIDTH, VIEW_HEIGHT));
 
         image = new Image(new Texture("gfx/bia_jackal.png"));
-        image.setBounds(0, 0, 800, 480);
+        image.setBounds(0, 0, VIEW_WIDTH, VIEW_HEIGHT);
         stage.addActor(image);
 
         //add logo image

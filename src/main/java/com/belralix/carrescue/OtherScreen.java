@@ -63,13 +63,13 @@ public class OtherScreen implements Screen {
         // The container fills the full 800x480 view, giving the scroll pane a bounded area to
         // scroll within.
         container = new Table();
-        container.setBounds(0, 0, 800, 480);
+        container.setBounds(0, 0, VIEW_WIDTH, VIEW_HEIGHT);
 
         stage = new Stage(new StretchViewport(VIEW_WIDTH, VIEW_HEIGHT));
 
         // Added to the stage before the container, so the background draws beneath the list.
         image = new Image(new Texture("gfx/bia_jackal2.png"));
-        image.setBounds(0, 0, 800, 480);
+        image.setBounds(0, 0, VIEW_WIDTH, VIEW_HEIGHT);
         stage.addActor(image);
 
         table1 = new Table(skin);
@@ -150,7 +150,7 @@ public class OtherScreen implements Screen {
         // The pane scrolls only when the stacked rows are taller than the area it is given.
         scrollpane = new ScrollPane(table);
         container.add(scrollpane);
-        scrollpane.setBounds(0, 0, 800, 480);
+        scrollpane.setBounds(0, 0, VIEW_WIDTH, VIEW_HEIGHT);
 
         stage.addActor(container);
         // The stage must be the input processor or the row listeners receive no touches.

@@ -30,6 +30,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Touchpad;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.belralix.carrescue.cons.ViTri;
 import com.belralix.carrescue.dialog.DialogGame;
 import com.belralix.carrescue.dialog.PressListenner;
 import com.belralix.carrescue.enemy.BomDich;
@@ -385,7 +386,7 @@ public class PlayScreen implements Screen {
                 // outside the map.
                 player.tenLua.vuNo.startVuNo(player.tenLua.getX(), player.tenLua.getY());
                 player.tenLua.isDangBan = false;
-                player.tenLua.setPosition(-500, -500);
+                player.tenLua.setPosition(ViTri.POSITION_PLAYER.x, ViTri.POSITION_PLAYER.y);
                 if (ControlStatic.SOUND) {
                     vu_no4.play();
                 }
@@ -473,7 +474,7 @@ public class PlayScreen implements Screen {
                                 loCots.loCots.get(i).setAlpha(0);
                                 loCots.loCots.get(i).hySinh();
                                 player.tenLua.isDangBan = false;
-                                player.tenLua.setPosition(-500, -500);
+                                player.tenLua.setPosition(ViTri.POSITION_PLAYER.x, ViTri.POSITION_PLAYER.y);
                                 capNhatDiem(5);
                                 if (ControlStatic.SOUND) {
                                     vu_no3.play();
@@ -519,7 +520,7 @@ public class PlayScreen implements Screen {
                                 tankDich.tank.get(i).setPosition(-600, -700);
                                 player.tenLua.vuNo.startVuNo(player.tenLua.getX(), player.tenLua.getY());
                                 player.tenLua.isDangBan = false;
-                                player.tenLua.setPosition(-500, -500);
+                                player.tenLua.setPosition(ViTri.POSITION_PLAYER.x, ViTri.POSITION_PLAYER.y);
                                 capNhatDiem(3);
                                 if (ControlStatic.SOUND) {
                                     vu_no2.play();
@@ -540,7 +541,7 @@ public class PlayScreen implements Screen {
                                 ngoiNha.nha[i].setPosition(-600, -700);
                                 player.tenLua.vuNo.startVuNo(player.tenLua.getX(), player.tenLua.getY());
                                 player.tenLua.isDangBan = false;
-                                player.tenLua.setPosition(-500, -500);
+                                player.tenLua.setPosition(ViTri.POSITION_PLAYER.x, ViTri.POSITION_PLAYER.y);
                                 if (ControlStatic.SOUND) {
                                     vu_no3.play();
                                 }
@@ -564,7 +565,7 @@ public class PlayScreen implements Screen {
                                 ngoiNha2.nha[i].setPosition(-600, -700);
                                 player.tenLua.vuNo.startVuNo(player.tenLua.getX(), player.tenLua.getY());
                                 player.tenLua.isDangBan = false;
-                                player.tenLua.setPosition(-500, -500);
+                                player.tenLua.setPosition(ViTri.POSITION_PLAYER.x, ViTri.POSITION_PLAYER.y);
                                 if (ControlStatic.SOUND) {
                                     vu_no3.play();
                                 }
@@ -589,7 +590,7 @@ public class PlayScreen implements Screen {
                                 player.tenLua.vuNo.startVuNo(player.tenLua.getX(), player.tenLua.getY());
                                 mayBayDich.mayBay.get(i).hySinh();
                                 player.tenLua.isDangBan = false;
-                                player.tenLua.setPosition(-500, -500);
+                                player.tenLua.setPosition(ViTri.POSITION_PLAYER.x, ViTri.POSITION_PLAYER.y);
                                 capNhatDiem(5);
                                 if (ControlStatic.SOUND) {
                                     vu_no3.play();
@@ -613,7 +614,7 @@ public class PlayScreen implements Screen {
                                 toaDich.toa[i].hySinh();
                                 player.tenLua.vuNo.startVuNo(player.tenLua.getX(), player.tenLua.getY());
                                 player.tenLua.isDangBan = false;
-                                player.tenLua.setPosition(-500, -500);
+                                player.tenLua.setPosition(ViTri.POSITION_PLAYER.x, ViTri.POSITION_PLAYER.y);
                                 capNhatDiem(5);
                                 if (ControlStatic.SOUND) {
                                     vu_no4.play();
@@ -648,7 +649,7 @@ public class PlayScreen implements Screen {
                                 bossDich.bosses[k].vuNo.startVuNo(bossDich.bosses[k].getX(), bossDich.bosses[k].getY());
                                 player.tenLua.vuNo.startVuNo(player.tenLua.getX(), player.tenLua.getY());
                                 player.tenLua.isDangBan = false;
-                                player.tenLua.setPosition(-500, -500);
+                                player.tenLua.setPosition(ViTri.POSITION_PLAYER.x, ViTri.POSITION_PLAYER.y);
                                 bossDich.bosses[k].mau = bossDich.bosses[k].mau - player.getSucManhDan();
                                 // A boss dies when mau reaches zero or below. The kill scores 5.
                                 if (bossDich.bosses[k].mau <= 0) {

@@ -3,10 +3,10 @@ package com.belralix.carrescue.enemy;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Timer;
 import com.belralix.carrescue.Player;
+import com.belralix.carrescue.cons.ViTri;
 
 /**
  * Turret enemy. It owns maxDan bullets, adds them to the stage once and reuses them. Idle bullets
@@ -40,7 +40,7 @@ public class LoCot extends Sprite{
 
         vienDan = new VienDan[maxDan];
         for (int i = 0; i < maxDan; i++) {
-            vienDan[i] = new VienDan(new Vector2(-100,-100));
+            vienDan[i] = new VienDan(ViTri.POSITION_ENEMY);
             stage.addActor(vienDan[i]);
         }
 

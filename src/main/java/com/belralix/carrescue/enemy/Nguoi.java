@@ -6,11 +6,11 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
 import com.belralix.carrescue.Player;
+import com.belralix.carrescue.cons.ViTri;
 
 import java.util.Random;
 
@@ -73,7 +73,7 @@ public class Nguoi extends Sprite {
         setOrigin(getWidth() / 2, getHeight() / 2);
         setRegion(luuDanTextureRegion);
 
-        vienDan = new VienDan(new Vector2(-100,-100));
+        vienDan = new VienDan(ViTri.POSITION_ENEMY);
         vienDan.setPosition(-100,-100);
 
         stage.addActor(vienDan);

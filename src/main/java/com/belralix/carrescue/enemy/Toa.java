@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
 import com.belralix.carrescue.Player;
+import com.belralix.carrescue.cons.ViTri;
 
 /**
  * thuật toán dùng khi xaác đinh đạn bay
@@ -49,7 +49,7 @@ public class Toa extends Sprite {
 
         vienDan = new VienDan[maxDan];
         for (int i = 0; i < maxDan; i++) {
-            vienDan[i] = new VienDan(new Vector2(-100, -100));
+            vienDan[i] = new VienDan(ViTri.POSITION_ENEMY);
             stage.addActor(vienDan[i]);
         }
         vuNo = new VuNo(-600, -700);

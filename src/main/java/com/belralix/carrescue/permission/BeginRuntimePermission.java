@@ -62,7 +62,7 @@ public class BeginRuntimePermission {
     public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
-            case 1:
+            case PermissionsUtil.PERMISSION_REQUEST_CODE_LOCATION:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -74,7 +74,7 @@ public class BeginRuntimePermission {
                 break;
 
 
-            case 2:
+            case PermissionsUtil.PERMISSION_REQUEST_CODE_CAMERA:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     allowListener.onAllowListener(namePermisstions);
@@ -86,7 +86,7 @@ public class BeginRuntimePermission {
                 break;
 
 
-            case 3:
+            case PermissionsUtil.PERMISSION_REQUEST_CODE_CONTACT:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     allowListener.onAllowListener(namePermisstions);
@@ -98,7 +98,7 @@ public class BeginRuntimePermission {
                 break;
 
 
-            case 4:
+            case PermissionsUtil.PERMISSION_REQUEST_CODE_CALENDAR:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     allowListener.onAllowListener(namePermisstions);
@@ -109,7 +109,7 @@ public class BeginRuntimePermission {
                 }
                 break;
 
-            case 5:
+            case PermissionsUtil.PERMISSION_REQUEST_CODE_MICROPHONE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     allowListener.onAllowListener(namePermisstions);
@@ -120,7 +120,7 @@ public class BeginRuntimePermission {
                 }
                 break;
 
-            case 6:
+            case PermissionsUtil.PERMISSION_REQUEST_CODE_PHONE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     allowListener.onAllowListener(namePermisstions);
@@ -131,7 +131,7 @@ public class BeginRuntimePermission {
                 }
                 break;
 
-            case 7:
+            case PermissionsUtil.PERMISSION_REQUEST_CODE_SMS:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     allowListener.onAllowListener(namePermisstions);
@@ -142,7 +142,7 @@ public class BeginRuntimePermission {
                 }
                 break;
 
-            case 8:
+            case PermissionsUtil.PERMISSION_REQUEST_CODE_SENSOR:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     allowListener.onAllowListener(namePermisstions);
@@ -153,7 +153,7 @@ public class BeginRuntimePermission {
                 }
                 break;
 
-            case 9:
+            case PermissionsUtil.PERMISSION_REQUEST_CODE_STORAGE:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     allowListener.onAllowListener(namePermisstions);
