@@ -361,15 +361,8 @@ public class Boss extends Actor {
 						}
 						final float mucTieuX = posBossCentreX + offsetX;
 						final float mucTieuY = posBossCentreY + offsetY;
-						// Copies i into a final local so the task can index the bullet. The launch
-						// runs as a timer task on the render thread, which updates and draws it.
-						final int vitri = i;
-						Timer.schedule(new Timer.Task() {		
-						public void run() {
-							vienDan[vitri].vienDanSprite.setPosition(getX(),getY());
-							vienDan[vitri].danBay(posBossCentreX, posBossCentreY, mucTieuX, mucTieuY, 1.9f);
-						}
-					}, 0);
+						vienDan[i].vienDanSprite.setPosition(getX(),getY());
+						vienDan[i].danBay(posBossCentreX, posBossCentreY, mucTieuX, mucTieuY, 1.9f);
 					}
 						
 				}
