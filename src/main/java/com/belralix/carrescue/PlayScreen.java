@@ -459,7 +459,7 @@ public class PlayScreen implements Screen {
                         for (int i = 0; i < loCots.loCots.size(); i++) {
                             for (int j = 0; j < loCots.loCots.get(i).vienDan.length; j++) {//bi_dan
                                 // A hit only counts while player.isDeath is false. nguoiChoiHySinh
-                                // sets it on a respawn, which blocks further hits until it is
+                                // sets it on each loss, which blocks further hits until it is
                                 // cleared again.
                                 if (!player.isDeath & loCots.loCots.get(i).vienDan[j].vienDanSprite.getBoundingRectangle().overlaps(player.getBounds())) {
                                     nguoiChoiHySinh();
@@ -769,9 +769,10 @@ public class PlayScreen implements Screen {
             player.setSucManhDan(100);
             player.setTamXaDan(110);
         } else {
-            // On the last life, isDeath is not set. OVERGAME stops the update and collision passes
-            // instead.
+            // On the last life, isDeath blocks the rest of this frame's hits, so one loss opens one
+            // lose dialog. OVERGAME stops the update and collision passes from the next frame on.
             player.vuNo.startVuNo(player.getX(), player.getY());
+            player.isDeath = true;
             OVERGAME = true;
             showLose();
         }

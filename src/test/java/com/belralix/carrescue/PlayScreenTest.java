@@ -225,6 +225,8 @@ public class PlayScreenTest {
         assertEquals(lives - 1, player.getMang());
         assertNotNull(harness.label("X " + (lives - 1)));
         assertTrue(player.isDeath);
+        // The tank that drove up would ram the player at each respawn, down to the last life.
+        harness.run(() -> tanks.tank.get(5).setPosition(-600, -700));
         runUntil(() -> !player.isDeath, 200);
 
         harness.run(() -> player.setMang(0));
@@ -434,6 +436,24 @@ public class PlayScreenTest {
         harness.run(() -> play.showLose());
         harness.tap(dialogButton("Coin = 0"));
         assertTrue(harness.game.getScreen() instanceof MainMenu);
+    }
+
+    @Test
+    public void twoHitsInOneFrameOnTheLastLifeOpenOneLoseDialogAndContinueLeavesNone() throws Exception {
+        startLevel(1);
+        LoCots bunkers = part("loCots");
+        Stage stage = part("stage");
+        harness.run(() -> {
+            play.player.setMang(0);
+            bunkers.loCots.get(0).vienDan[0].vienDanSprite.setPosition(play.player.getX() + 5, play.player.getY() + 5);
+        });
+        hitPlayer(bunkers.loCots.get(1).vienDan[0]);
+        Callable<Long> dialogs = () -> Arrays.stream(stage.getActors().toArray()).filter(a -> a instanceof Dialog).count();
+        assertEquals(1, (long) harness.call(dialogs));
+        TextButton ads = dialogButton("Watch Ads \nto Continue");
+        harness.tap(ads);
+        harness.tap(ads);
+        assertEquals(0, (long) harness.call(dialogs));
     }
 
     @Test
